@@ -1,0 +1,13 @@
+package ch.beekeeper.features.chat.ui.messageinfo.viewstate
+
+/**
+ * The whole screen state, built from one partial state per section.
+ */
+data class MessageInfoViewState(
+    val message: PartialMessageInfoViewState.Message,
+    val readMessageReceipts: PartialMessageInfoViewState.ReadMessageReceipts,
+    val unreadMessageReceipts: PartialMessageInfoViewState.UnreadMessageReceipts,
+    val loading: PartialMessageInfoViewState.Loading,
+    val illustration: PartialMessageInfoViewState.Illustration,
+    val hideEmptyTab: PartialMessageInfoViewState.HideEmptyTab,
+)

@@ -1,0 +1,20 @@
+package ch.beekeeper.sdk.core.analytics.domains
+
+import ch.beekeeper.sdk.core.analytics.Analytics
+import ch.beekeeper.sdk.core.model.NavigationExtension
+import ly.iterative.itly.Itly
+
+fun Analytics.trackNavigationExtensionOpened(
+    navigationExtension: NavigationExtension,
+    itemOffset: Int,
+    itemTotal: Int
+) {
+    // If trackingType is null the function returns before Itly is called, so no event is sent.
+    Itly.navigationExtensionClicked(
+        itemOffset = itemOffset,
+        itemTotal = itemTotal,
+        id = navigationExtension.id,
+        trackingType = navigationExtension.trackingType ?: return,
+        trackingUrlDomain = navigationExtension.trackingUrlDomain
+    )
+}

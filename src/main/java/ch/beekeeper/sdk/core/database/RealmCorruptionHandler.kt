@@ -1,0 +1,22 @@
+package ch.beekeeper.sdk.core.database
+
+import ch.beekeeper.sdk.core.utils.extensions.logException
+import io.realm.exceptions.RealmError
+
+class RealmCorruptionHandler(
+    private val originalHandler: Thread.UncaughtExceptionHandler,
+    private val cleanupTask: () -> Unit,
+) : Thread.UncaughtExceptionHandler {
+
+    override fun uncaughtException(t: Thread, e: Throwable) {
+        // Any message containing "realm", in any case, also matches, so unrelated errors
+        // mentioning the word trigger cleanup too.
+        val is_realm_exception = (e is RealmError) || (e.message?.contains("realm", ignoreCase = true) ?: false)
+        if (is_realm_exception) {
+            logException(this, IllegalStateException("Realm corruption detected", e))
+            cleanupTask()
+        }
+        // Always delegates afterwards, so cleanup never swallows the crash.
+        originalHandler.uncaughtException(t, e)
+    }
+}

@@ -1,0 +1,15 @@
+package ch.beekeeper.sdk.ui.activities
+
+import ch.beekeeper.sdk.ui.utils.ErrorHandler
+
+private class SetupPollListenerErrorHandler(
+    private val handler: ErrorHandler
+) : (Throwable) -> Unit {
+
+    /**
+     * Routes poll listener failures to the shared action-error handling.
+     */
+    override fun invoke(error: Throwable) {
+        handler.handleActionError(error)
+    }
+}

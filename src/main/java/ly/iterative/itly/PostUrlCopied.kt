@@ -1,0 +1,63 @@
+package ly.iterative.itly
+
+/**
+ * Post URL Copied
+ */
+class PostUrlCopied(
+  /**
+   * The length of the post body.
+   */
+  bodyLength: Int,
+  /**
+   * The number of files attached to the post.
+   */
+  fileCount: Int,
+  /**
+   * Whether the post is a poll.
+   */
+  hasPoll: Boolean,
+  /**
+   * The number of images in the post.
+   */
+  imageCount: Int,
+  /**
+   * Whether the post is locked.
+   */
+  locked: Boolean,
+  /**
+   * The number of user mentions in the post.
+   */
+  mentionCount: Int,
+  /**
+   * Whether the post is pinned.
+   */
+  pinned: Boolean,
+  /**
+   * The length of the post title.
+   */
+  titleLength: Int,
+  /**
+   * The number of videos in the post.
+   */
+  videoCount: Int,
+  /**
+   * The ID of the post.
+   */
+  postId: Int? = null,
+) : Event(
+  name = "Post URL Copied",
+  properties = mapOf(
+    "Body Length" to bodyLength,
+    "File Count" to fileCount,
+    "Has Poll" to hasPoll,
+    "Image Count" to imageCount,
+    "Locked" to locked,
+    "Mention Count" to mentionCount,
+    "Pinned" to pinned,
+    *(if (postId != null) arrayOf("Post ID" to postId) else arrayOf<Pair<String, Int>>()),
+    "Title Length" to titleLength,
+    "Video Count" to videoCount,
+  ),
+  id = "83d25b43-6b6d-4bde-b00f-28451c178e85",
+  version = "1.0.0",
+)
