@@ -2,24 +2,34 @@ package ch.beekeeper.app
 
 import android.content.Context
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 
 import ch.beekeeper.app.dagger.BeekeeperDaggerApplication
+import ch.beekeeper.features.chat.routing.RoutingInitializer as ChatRoutingInitializer
+import ch.beekeeper.features.chat.ui.TabRegistrator as ChatTabRegistrator
+import ch.beekeeper.features.chat.xmpp.XMPPInitializer
 import ch.beekeeper.sdk.core.analytics.Analytics
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
 import ch.beekeeper.sdk.core.config.BeekeeperConfig
 import ch.beekeeper.sdk.core.logging.Logging
 import ch.beekeeper.sdk.core.preferences.UserPreferences
 import ch.beekeeper.sdk.core.utils.AppUtil
+import ch.beekeeper.sdk.core.utils.BaseInitializer
 import ch.beekeeper.sdk.core.utils.DebugUtils
 import ch.beekeeper.sdk.core.utils.InstallUtil
 import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.lifecycle.AppLifecycleObserver
+import ch.beekeeper.sdk.ui.initialization.TabRegistrator
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationChannels
 import ch.beekeeper.sdk.ui.services.FileDownloadService
 import ch.beekeeper.sdk.ui.services.MessageSendingService
+import ch.beekeeper.sdk.ui.urls.RoutingInitializer
 import ch.beekeeper.sdk.ui.utils.LanguageUtils
 import ch.beekeeper.sdk.ui.utils.zendesk.ZendeskUtils
+
+import com.google.firebase.FirebaseApp
 
 import io.reactivex.plugins.RxJavaPlugins
 
@@ -54,6 +64,8 @@ class BeekeeperApplication : BeekeeperDaggerApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        setupFirebase()
+        setupProcessLifecycle()
         setupAppLifecycleObserver()
         setupConfig()
         setupCredentials()
@@ -63,7 +75,43 @@ class BeekeeperApplication : BeekeeperDaggerApplication() {
         setupUploadService()
         setupPushNotifications()
         setupRxErrorHandling()
+        runInitializers()
         DebugUtils.initialize(this)
+    }
+
+    /**
+     * The default FirebaseApp (read from the google_app_id etc. resources) is normally created by
+     * Firebase's manifest provider before onCreate; it is created here when none exists yet, since
+     * logging (Crashlytics) and push need it.
+     */
+    private fun setupFirebase() {
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context)
+        }
+    }
+
+    /**
+     * ProcessLifecycleOwner only dispatches events once its initializer ran, normally the
+     * lifecycle-process manifest provider. Its work is done here unless it already ran.
+     */
+    private fun setupProcessLifecycle() {
+        if (ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.INITIALIZED) {
+            ProcessLifecycleOwnerInitializer().attachInfo(context, null)
+        }
+    }
+
+    /**
+     * The start-up work of the features: Home tabs, link routes and the XMPP setup. Each runs once,
+     * with the application context, after the components are injected.
+     */
+    private fun runInitializers() {
+        listOf<BaseInitializer>(
+            TabRegistrator(),
+            RoutingInitializer(),
+            ChatTabRegistrator(),
+            ChatRoutingInitializer(),
+            XMPPInitializer(),
+        ).forEach { it.create(context) }
     }
 
     private fun setupAppLifecycleObserver() {
@@ -80,7 +128,7 @@ class BeekeeperApplication : BeekeeperDaggerApplication() {
     private fun setupAnalytics() {
         with(analytics) {
             val appId = context.packageName
-            val selfServiceApp = config.isSelfServiceApp()
+            val selfServiceApp = config.isSelfServiceApp
             val installedFromStore = InstallUtil.isAppInstalledFromStore(applicationContext)
             setAppInfo(appId, "7.13.0", installedFromStore, selfServiceApp)
             setDeviceInfo(
@@ -92,13 +140,13 @@ class BeekeeperApplication : BeekeeperDaggerApplication() {
 
     private fun setupLogging() {
         Logging.init(context)
-        Logging.setTenantDomain(credentials.getDomainName())
-        Logging.setAppLanguage(LanguageUtils.getAppLanguage(applicationContext))
-        Logging.setInstalledFromStore(InstallUtil.isAppInstalledFromStore(applicationContext))
+        Logging.tenantDomain = credentials.domainName
+        Logging.appLanguage = LanguageUtils.getAppLanguage(applicationContext)
+        Logging.installedFromStore = InstallUtil.isAppInstalledFromStore(applicationContext)
 
         // The user id is set only when one is stored; otherwise logging runs without a user id.
-        if (preferences.getUserId().isNotEmpty()) {
-            Logging.setUserId(preferences.getUserId())
+        if (preferences.userId.isNotEmpty()) {
+            Logging.userId = preferences.userId
         }
     }
 
@@ -113,7 +161,7 @@ class BeekeeperApplication : BeekeeperDaggerApplication() {
     private fun setupConfig() {
         config.apply {
             tenantDomain = AppUtil.getTenantDomain(context).orEmpty()
-            debug = AppUtil.isDebugApp(context)
+            isDebug = AppUtil.isDebugApp(context)
         }
     }
 

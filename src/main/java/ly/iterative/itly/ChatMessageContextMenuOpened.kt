@@ -31,7 +31,7 @@ class ChatMessageContextMenuOpened(
         "Muted" to muted,
         "Open Method" to openMethod.value
     ).filterNotNull().toMap(),
-    schemaId = "2c8451c4-c564-4455-b03d-9027fce41fbc",
+    id = "2c8451c4-c564-4455-b03d-9027fce41fbc",
     version = "2.0.0"
 ) {
 

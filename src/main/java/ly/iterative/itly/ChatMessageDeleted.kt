@@ -29,6 +29,6 @@ class ChatMessageDeleted(
         "Mention Count" to mentionCount,
         "Muted" to muted
     ).filterNotNull().toMap(),
-    schemaId = "2ca05c5f-48e1-4c6f-96d7-53c5b8b93a41",
+    id = "2ca05c5f-48e1-4c6f-96d7-53c5b8b93a41",
     version = "1.0.1"
 )

@@ -27,6 +27,6 @@ class ChatMessageMessageReceiptsOpened(
         "Mention Count" to mentionCount,
         "Muted" to muted
     ).filterNotNull().toMap(),
-    schemaId = "b5c31811-3a95-4c97-99bb-28d3b3c479c9",
+    id = "b5c31811-3a95-4c97-99bb-28d3b3c479c9",
     version = "2.0.0"
 )

@@ -27,6 +27,6 @@ class ChatMessageSent(
         "Mention Count" to mentionCount,
         "Muted" to muted
     ).filterNotNull().toMap(),
-    schemaId = "012d1fe6-b952-4e73-8c6e-455dadbf1712",
+    id = "012d1fe6-b952-4e73-8c6e-455dadbf1712",
     version = "2.0.0"
 )

@@ -27,6 +27,6 @@ class ChatMessageToTaskClicked(
         "Mention Count" to mentionCount,
         "Muted" to muted
     ).filterNotNull().toMap(),
-    schemaId = "6a73801f-807e-4c35-a6c2-c65381ae57eb",
+    id = "6a73801f-807e-4c35-a6c2-c65381ae57eb",
     version = "2.0.0"
 )

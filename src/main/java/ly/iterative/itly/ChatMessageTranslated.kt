@@ -31,6 +31,6 @@ class ChatMessageTranslated(
         "Muted" to muted,
         "Target Language" to targetLanguage
     ).filterNotNull().toMap(),
-    schemaId = "5d465fdd-ce53-4771-8b85-0288e8674973",
+    id = "5d465fdd-ce53-4771-8b85-0288e8674973",
     version = "2.0.0"
 )

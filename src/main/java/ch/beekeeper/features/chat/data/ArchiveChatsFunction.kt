@@ -20,10 +20,10 @@ internal class ArchiveChatsFunction(
     override fun apply(jidTranslator: JIDTranslator): CompletableSource = repository.chatDAO.getInboxItems(chatIds)
             .flatMapCompletable { inboxItems ->
                 RepositoryUtil.changeStateImmediatelyOrRevert(
-                    changeOperation = repository.chatActions.archiveChats(archive, chatIds.toJIDs(jidTranslator)),
-                    immediateState = { chatIds.associateWith { archive } },
-                    revertState = { inboxItems.associate { it.chatId to it.isArchived } },
-                    action = repository.chatDAO::archiveChats
+                    operation = repository.chatActions.archiveChats(archive, chatIds.toJIDs(jidTranslator)),
+                    getNewState = { chatIds.associateWith { archive } },
+                    getOldState = { inboxItems.associate { it.chatId to it.isArchived } },
+                    setState = repository.chatDAO::archiveChats
                 )
             }
 }

@@ -29,8 +29,8 @@ interface ChatDAO {
     fun getOldestMessages(chatId: ChatId, limit: Int): Single<List<ChatMessageRealmModel>>
     fun shouldUpdateMessages(
         chatId: ChatId,
-        stanzaIds: Collection<String>,
-        maxAge: TimeValue
+        stanzaIds: Collection<String>?,
+        maxAge: TimeValue?
     ): Single<Boolean>
 
     fun shouldUpdateInbox(archive: Boolean, maxAge: TimeValue? = null): Single<Boolean>
@@ -62,7 +62,7 @@ interface ChatDAO {
         updated: Date,
         messageBody: String?,
         messageSenderUserId: String?,
-        messageStanzaId: String,
+        messageStanzaId: String?,
         isArchived: Boolean,
         unreadCountUpdate: UnreadCountUpdate
     ): Completable

@@ -63,7 +63,7 @@ class ChatDAOImpl(
     override fun storeInboxItem(inboxItem: InboxItemRealmModel): Completable =
         commit(CreateOrUpdateTransaction(inboxItem))
 
-    override fun shouldUpdateInbox(archive: Boolean, maxAge: TimeValue): Single<Boolean> =
+    override fun shouldUpdateInbox(archive: Boolean, maxAge: TimeValue?): Single<Boolean> =
         shouldUpdate(realmType = RealmType.CHATS, maxAge) { realm -> ChatQueries.getInboxItems(realm, archive = archive) }
 
     override fun getOldestMessages(chatId: ChatId, limit: Int): Single<List<ChatMessageRealmModel>> =
@@ -126,7 +126,7 @@ class ChatDAOImpl(
     override fun shouldUpdateMessages(
         chatId: ChatId,
         stanzaIds: Collection<String>?,
-        maxAge: TimeValue
+        maxAge: TimeValue?
     ) = shouldUpdate(realmType = RealmType.CHATS, maxAge) { realm ->
         if (stanzaIds != null) {
             ChatQueries.getMessagesByStanzaId(realm, stanzaIds)
@@ -173,7 +173,7 @@ class ChatDAOImpl(
                     UnreadCountUpdate.INCREMENT -> ++existingInboxItem.unreadMessageCount
                     UnreadCountUpdate.RESET -> existingInboxItem.unreadMessageCount = 0
                 }
-                existingInboxItem.archived = isArchived
+                existingInboxItem.isArchived = isArchived
             }
         } ?: run {
             // A new item starts at 1 for an incoming unread message, or 0 when reset.
@@ -184,11 +184,12 @@ class ChatDAOImpl(
 
             val newInbox = InboxItemRealmModel(
                 chatId = chatId,
+                updated = updated,
                 messageBody = messageBody,
                 messageSenderUserId = messageSenderUserId,
                 messageStanzaId = messageStanzaId,
                 unreadMessageCount = initialMessageCount,
-                archived = isArchived,
+                isArchived = isArchived,
             )
             newInbox.updateTimestamp()
             // Reached only when no item exists for this chat, so this inserts rather than updates.
@@ -201,7 +202,7 @@ class ChatDAOImpl(
         inboxItems.forEach {
             // Relies on the query returning only items whose chatId is a key of data. Otherwise !!
             // throws and the transaction fails. Chats with no stored item are skipped.
-            it.archived = data[it.chatId]!!
+            it.isArchived = data[it.chatId]!!
         }
     }
 
@@ -230,7 +231,7 @@ class ChatDAOImpl(
                 } else if (it.unreadMessageCount == 0) {
                     it.unreadMessageCount = 1
                 }
-                it.archived = archive
+                it.isArchived = archive
                 it.mutedUntil = mutedUntil
             }
         }

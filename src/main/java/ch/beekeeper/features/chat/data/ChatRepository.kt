@@ -63,11 +63,11 @@ class ChatRepository @Inject constructor(
             chatDAO.storeMessage(chatMessageRealmModel).mergeWith(
                 chatDAO.createOrUpdateInboxItem(
                     chatId = chatMessageRealmModel.chatId,
-                    lastMessageTimestamp = chatMessageRealmModel.created,
-                    lastMessageText = chatMessageRealmModel.body,
-                    lastSenderId = chatMessageRealmModel.senderUserId,
-                    lastMessageStanzaId = chatMessageRealmModel.stanzaId,
-                    read = false,
+                    updated = chatMessageRealmModel.created,
+                    messageBody = chatMessageRealmModel.body,
+                    messageSenderUserId = chatMessageRealmModel.senderUserId,
+                    messageStanzaId = chatMessageRealmModel.stanzaId,
+                    isArchived = false,
                     unreadCountUpdate = unreadCountUpdate
                 )
             )
@@ -94,7 +94,7 @@ class ChatRepository @Inject constructor(
         // The group chat flag comes from the ChatId subtype, so it always matches the JID kind
         // built by toJid.
         chatActions.fetchMessages(
-            chatId = chatId.toJid(it),
+            chat = chatId.toJid(it),
             isGroupChat = chatId is ChatId.GroupChatId,
             limit = limit,
             beforeMessageStanzaId = beforeMessageStanzaId
@@ -114,9 +114,9 @@ class ChatRepository @Inject constructor(
         messageStanzaId: String,
     ) = jidTranslatorSingle.flatMap {
         chatActions.fetchMessage(
-            chatId = chatId.toJid(it),
+            chat = chatId.toJid(it),
             isGroupChat = chatId is ChatId.GroupChatId,
-            stanzaId = messageStanzaId
+            messageStanzaId = messageStanzaId
         )
     }
 
@@ -126,7 +126,7 @@ class ChatRepository @Inject constructor(
         lastMessageStanzaId: String
     ) = jidTranslatorSingle.flatMap {
         chatActions.fetchMessageRange(
-            chatId = chatId.toJid(it),
+            chat = chatId.toJid(it),
             isGroupChat = chatId is ChatId.GroupChatId,
             firstMessageStanzaId = firstMessageStanzaId,
             lastMessageStanzaId = lastMessageStanzaId
@@ -136,7 +136,7 @@ class ChatRepository @Inject constructor(
     fun fetchMessageDetails(chatId: ChatId, messageStanzaId: String): Single<MessageDetails> =
         jidTranslatorSingle.flatMap { jidTranslator ->
             chatActions.fetchMessageDetails(chatId.toJid(jidTranslator), messageStanzaId)
-                .map { it.toModel(jidTranslator) }
+                .map { it.toMessageDetails(jidTranslator) }
         }
 
     /**
@@ -157,7 +157,7 @@ class ChatRepository @Inject constructor(
         }
     }
 
-    private fun mergeOrReplace(chatId: ChatId, messages: List<ChatMessageRealmModel>): Completable {
+    internal fun mergeOrReplace(chatId: ChatId, messages: List<ChatMessageRealmModel>): Completable {
         // Only the first and last stanza IDs of the page are checked. The page counts as
         // overlapping when more than one of them is already stored, and is then inserted next to
         // the stored messages; otherwise the stored messages for the chat are replaced. An empty
@@ -228,7 +228,7 @@ class ChatRepository @Inject constructor(
      */
     fun replaceInbox(inboxItems: List<InboxItem>, archive: Boolean): Completable =
         Single.fromCallable { inboxItems.toRealmModels(archive, userJid, jidTranslator) }
-            .flatMapCompletable { chatDAO.replaceInbox(inboxItemRealmModels = it, archive = archive) }
+            .flatMapCompletable { chatDAO.replaceInbox(newInboxItems = it, archive = archive) }
 
     /**
      * Same deferred conversion as replaceInbox, but the items are appended to the stored inbox for
@@ -236,7 +236,7 @@ class ChatRepository @Inject constructor(
      */
     fun appendInbox(inboxItems: List<InboxItem>, archive: Boolean): Completable =
         Single.fromCallable { inboxItems.toRealmModels(archive, userJid, jidTranslator) }
-            .flatMapCompletable { chatDAO.appendInbox(inboxItemRealmModels = it, archive = archive) }
+            .flatMapCompletable { chatDAO.appendInbox(newInboxItems = it, archive = archive) }
 
     fun updateInboxItem(chatId: ChatId, archive: Boolean, mutedUntil: Date?, read: Boolean): Completable =
         chatDAO.updateInboxItem(chatId, archive, mutedUntil, read)
@@ -248,9 +248,9 @@ class ChatRepository @Inject constructor(
         jidTranslatorSingle.flatMapCompletable { jidTranslator ->
             if (archive) {
                 // All IDs are converted with one translator and sent in a single call.
-                chatActions.archiveChats(chatIds.map { it.toJid(jidTranslator) })
+                chatActions.archiveChats(true, chatIds.map { it.toJid(jidTranslator) })
             } else {
-                chatActions.unarchiveChats(chatIds.map { it.toJid(jidTranslator) })
+                chatActions.archiveChats(false, chatIds.map { it.toJid(jidTranslator) })
             }
         }
 
@@ -265,9 +265,9 @@ class ChatRepository @Inject constructor(
     fun markChatsAsRead(read: Boolean, chatIds: Collection<ChatId>): Completable =
         jidTranslatorSingle.flatMapCompletable { jidTranslator ->
             if (read) {
-                chatActions.markChatsAsRead(chatIds.map { it.toJid(jidTranslator) })
+                chatActions.markChatsAsRead(true, chatIds.map { it.toJid(jidTranslator) })
             } else {
-                chatActions.markChatsAsUnread(chatIds.map { it.toJid(jidTranslator) })
+                chatActions.markChatsAsRead(false, chatIds.map { it.toJid(jidTranslator) })
             }
         }
 
@@ -283,16 +283,16 @@ class ChatRepository @Inject constructor(
      * below throw synchronously.
      */
     private val jidTranslator: JIDTranslator
-        get() = chatActions.getJidTranslator() ?: error("ChatActions not connected, cannot access JIDTransaltor")
+        get() = chatActions.jidTranslator ?: error("ChatActions not connected, cannot access JIDTransaltor")
 
-    private val userJidSingle: Single<JID>
+    internal val userJidSingle: Single<JID>
         get() = Single.fromCallable { userJid }
 
     /**
      * Same rule as the translator: no user JID means an IllegalStateException.
      */
     private val userJid: JID
-        get() = chatActions.getUserJID() ?: error("ChatActions not connected, cannot access user's JID")
+        get() = chatActions.userJID ?: error("ChatActions not connected, cannot access user's JID")
 
     // MARK: - Group chat
 
@@ -342,7 +342,7 @@ class ChatRepository @Inject constructor(
         fetchAndStoreGroupChats(setOf(groupChatId))
             .onErrorResumeNext { error ->
                 val removeGroupChatCompletable = if (error is BeekeeperServiceException) {
-                    if (error.isNotFoundError() || error.isForbidden()) {
+                    if (error.isNotFoundError || error.isForbidden) {
                         removeGroupChatFromCache(groupChatId)
                     } else Completable.complete()
                 } else {
@@ -394,17 +394,11 @@ class ChatRepository @Inject constructor(
                     groupChatId = groupChatId,
                     userId = userId,
                     role = when (role) {
-                        GroupChatMember.Role.OWNER -> GroupChatMemberDTO.Role.OWNER
-                        GroupChatMember.Role.USER -> GroupChatMemberDTO.Role.USER
+                        GroupChatMember.Role.ADMIN -> GroupChatMemberDTO.Role.ADMIN
+                        GroupChatMember.Role.MEMBER -> GroupChatMemberDTO.Role.MEMBER
                     }
                 ).flatMapCompletable { updatedMember ->
-                    chatDAO.storeGroupChatMembers(
-                        members = listOf(
-                            groupChatMemberToUpdate.copy(
-                                role = updatedMember.role.name.lowercase()
-                            )
-                        )
-                    )
+                    chatDAO.setGroupChatMemberRole(groupChatId, userId, updatedMember.role)
                 }
             }
 
@@ -421,7 +415,7 @@ class ChatRepository @Inject constructor(
                 ).andThen(
                     chatDAO.removeGroupChatMember(
                         groupChatId = groupChatId,
-                        userId = groupChatMemberToBeRemoved.userId
+                        userId = groupChatMemberToBeRemoved.first().userId
                     )
                 )
             }
@@ -451,11 +445,7 @@ class ChatRepository @Inject constructor(
                     groupChatId = groupChatId,
                     groupChatMember = groupChatMember
                 ).flatMapCompletable { newMember ->
-                    chatDAO.storeGroupChatMembers(
-                        members = listOf(
-                            newMember.toRealmModel(groupChatId)
-                        )
-                    )
+                    chatDAO.storeGroupChatMember(newMember.toRealmModel(groupChatId))
                 }
             }
 
@@ -521,8 +511,8 @@ class ChatRepository @Inject constructor(
                     senderUserId = currentUser.id,
                     body = body,
                     created = created,
-                    stanzaId = UUIDUtils.createUUID(),
-                    receiptState = "pending"
+                    queryId = UUIDUtils.createUUID(),
+                    status = ChatMessageRealmModel.STATUS_PENDING
                 )
             )
         }
@@ -532,18 +522,9 @@ class ChatRepository @Inject constructor(
         stanzaIds: Collection<String>,
         lastMessageStanzaId: String? = null,
     ): Completable =
-        jidTranslatorSingle.flatMapCompletable { jidTranslator ->
-            val jid = chatId.toJid(jidTranslator)
-            val groupChatMessage = chatId is ChatId.GroupChatId
-            chatActions.sendMarkers(groupChatMessage, jid, stanzaIds)
-            // Inbox read state is sent only when a last message stanza ID is given; otherwise the
-            // Completable completes at once.
-            if (lastMessageStanzaId != null) {
-                chatActions.sendInboxRead(jid, lastMessageStanzaId)
-            } else {
-                Completable.complete()
-            }
-        }
+        jidTranslatorSingle.flatMapCompletable(
+            MarkMessagesAsReadJidFunction(chatDAO, stanzaIds, chatId, chatActions, lastMessageStanzaId)
+        )
 
     fun updateMessageReceiptState(
         stanzaId: String,
@@ -553,7 +534,7 @@ class ChatRepository @Inject constructor(
     // MARK: - XMPP
 
     val chatEvents: Observable<ChatEvent>
-        get() = chatActions.getEvents()
+        get() = chatActions.events
 
     /**
      * The translator is read when this method is called, so it throws right away if ChatActions is
@@ -561,7 +542,7 @@ class ChatRepository @Inject constructor(
      */
     fun sendTypingNotificationToUser(userId: String, typingNotification: TypingNotification) =
         chatActions.sendTypingNotification(
-            jid = jidTranslator.getJIDForUserId(userId),
+            destination = jidTranslator.getJIDForUserId(userId),
             isGroupChat = false,
             typingNotification = typingNotification
         )
@@ -570,21 +551,21 @@ class ChatRepository @Inject constructor(
         groupChatId: String,
         typingNotification: TypingNotification,
     ) = chatActions.sendTypingNotification(
-        jid = jidTranslator.getJIDForGroupChat(groupChatId),
+        destination = jidTranslator.getJIDForGroupChat(groupChatId),
         isGroupChat = true,
         typingNotification = typingNotification
     )
 
     fun sendMessageToUser(userId: String, message: OutgoingMessage) =
         chatActions.sendMessage(
-            jid = jidTranslator.getJIDForUserId(userId),
+            destination = jidTranslator.getJIDForUserId(userId),
             isGroupChat = false,
             message = message
         )
 
     fun sendMessageToGroupChat(groupChatId: String, message: OutgoingMessage) {
         chatActions.sendMessage(
-            jid = jidTranslator.getJIDForGroupChat(groupChatId),
+            destination = jidTranslator.getJIDForGroupChat(groupChatId),
             isGroupChat = true,
             message = message
         )

@@ -39,7 +39,7 @@ fun InboxItem.toRealmModel(
         groupChatId = getGroupChatId(this.message, jidTranslator)
     )
     return InboxItemRealmModel(
-        id = id,
+        chatId = id,
         updated = this.updated,
         messageBody = this.message.body,
         messageSenderUserId = this.message.sender?.let(jidTranslator::getUserIdFromJID),
@@ -103,8 +103,8 @@ fun GroupChatDTO.toRealmModel() =
         canUpdateTitle = this.hasOperation("update_title"),
         canUpdateDescription = this.hasOperation("update_description"),
         canUpdateAvatar = this.hasOperation("update_avatar"),
-        canAddMembers = this.hasOperation("add_member"),
-        canLeaveGroupChat = this.hasOperation("leave"),
+        canAddMember = this.hasOperation("add_member"),
+        canLeave = this.hasOperation("leave"),
     )
 
 internal fun List<GroupChatMemberRealmModel>.toGroupChatMembers() =
@@ -146,7 +146,7 @@ internal fun Message.toRealmModel(jidTranslator: JIDTranslator, userJID: JID): C
         chatId = chatId,
         senderUserId = senderUserId,
         body = this.body,
-        timestamp = this.created,
+        created = this.created,
         queryId = this.queryId,
         receiptState = this.receiptState,
     )

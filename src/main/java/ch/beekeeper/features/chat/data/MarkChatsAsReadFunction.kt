@@ -20,10 +20,10 @@ internal class MarkChatsAsReadFunction(
     override fun apply(jidTranslator: JIDTranslator): CompletableSource = repository.chatDAO.getInboxItems(chatIds)
             .flatMapCompletable { inboxItems ->
                 RepositoryUtil.changeStateImmediatelyOrRevert(
-                    changeOperation = repository.chatActions.markChatsAsRead(read, chatIds.toJIDs(jidTranslator)),
-                    immediateState = { chatIds.associateWith { if (read) 0 else 1 } },
-                    revertState = { inboxItems.associate { it.chatId to it.unreadMessageCount } },
-                    action = repository.chatDAO::setUnreadMessageCount
+                    operation = repository.chatActions.markChatsAsRead(read, chatIds.toJIDs(jidTranslator)),
+                    getNewState = { chatIds.associateWith { if (read) 0 else 1 } },
+                    getOldState = { inboxItems.associate { it.chatId to it.unreadMessageCount } },
+                    setState = repository.chatDAO::setUnreadMessageCount
                 )
             }
 }

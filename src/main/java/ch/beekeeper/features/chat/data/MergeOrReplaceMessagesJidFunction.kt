@@ -18,7 +18,7 @@ internal class MergeOrReplaceMessagesJidFunction(
      * The user's JID is fetched first, since every message conversion needs it.
      */
     override fun apply(jidTranslator: JIDTranslator): SingleSource<List<ChatMessageRealmModel>> = repository
-        .getUserJidSingle()
+        .userJidSingle
         .flatMap { userJid: JID ->
             val messagesRealmModels = messages.map { it.toRealmModel(jidTranslator, userJid) }
             // Emits the same converted models once the merge completes. A merge error fails the

@@ -12,10 +12,10 @@ import io.reactivex.functions.Function
  * Only the first stored row is read; an empty list leaves the revert value null.
  */
 internal class UpdateGroupChatMemberFunction(
-    private val repository: ChatRepository,
+    internal val repository: ChatRepository,
     private val role: GroupChatMember.Role,
-    private val groupChatId: String,
-    private val userId: String,
+    internal val groupChatId: String,
+    internal val userId: String,
 ) : Function<List<GroupChatMemberRealmModel>, CompletableSource> {
     override fun apply(it: List<GroupChatMemberRealmModel>): CompletableSource {
         // The domain role is mapped to the API role through its string value.
@@ -24,15 +24,13 @@ internal class UpdateGroupChatMemberFunction(
         val revertRoleValue = model?.role
 
         // The new role is applied locally right away; the previous role is the value to revert to.
-        return with(RepositoryUtil) {
+        return RepositoryUtil.changeStateImmediatelyOrRevert(
             repository.chatService
                 .updateGroupChatMember(groupChatId, userId, role)
-                .flatMapCompletable(UpdateGroupChatMemberFlatMap(repository))
-                .changeStateImmediatelyOrRevert(
-                    ChangeGroupChatMemberRole(role),
-                    RevertGroupChatMemberRoleValue(revertRoleValue),
-                    RevertGroupChatMemberState(repository)
-                )
-        }
+                .flatMapCompletable(UpdateGroupChatMemberMapper(this)),
+            UpdateGroupChatMemberNewRoleFunction(role),
+            UpdateGroupChatMemberOldRoleFunction(revertRoleValue),
+            UpdateGroupChatMemberSetRoleFunction(this)
+        )
     }
 }

@@ -5,11 +5,11 @@ import io.reactivex.Completable
 
 internal class UpdateGroupChatMemberSetRoleFunction(
     private val outer: UpdateGroupChatMemberFunction
-) : (GroupChatMemberDTO.Role) -> Completable {
+) : (GroupChatMemberDTO.Role?) -> Completable {
 
     /**
      * Writes only through the local DAO, using the outer function's group chat and user ids.
      */
-    override fun invoke(role: GroupChatMemberDTO.Role) = outer.repository.chatDAO
-        .setGroupChatMemberRole(outer.groupChatId, outer.userId, role)
+    override fun invoke(role: GroupChatMemberDTO.Role?) = outer.repository.chatDAO
+        .setGroupChatMemberRole(outer.groupChatId, outer.userId, role ?: GroupChatMemberDTO.Role.MEMBER)
 }

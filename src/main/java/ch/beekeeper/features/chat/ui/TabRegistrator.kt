@@ -21,12 +21,12 @@ class TabRegistrator : BaseInitializer {
 
         // isFeatureEnabled is a lambda, so the chats flag is checked later, not here.
         val tab = HomeTabProvider.Tab(
-            id = 59,
-            name = "Inbox",
+            priority = 59,
+            id = "Inbox",
             label = R.string.title_private_messages,
             icon = R.drawable.ic_chats_tab,
-            fragment = ChatsTabFragment.Builder(),
-            isFeatureEnabled = { it.isChatsV2Enabled },
+            fragmentBuilder = ChatsTabFragment.Builder(),
+            condition = { it.isChatsV2Enabled() },
         )
 
         homeTabProvider.registerTab(tab)

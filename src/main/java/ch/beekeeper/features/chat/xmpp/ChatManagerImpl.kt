@@ -321,16 +321,16 @@ internal class ChatManagerImpl(private val xmppSession: XMPPSession) : ChatManag
 
             val message = Message(
                 stanzaId = mamStanzaId,
-                groupChatJID = groupChatJID,
-                text = text,
-                senderJID = senderJID,
-                recipientJID = recipientJID,
-                date = date ?: Date()
+                groupChat = groupChatJID,
+                body = text,
+                sender = senderJID,
+                recipient = recipientJID,
+                created = date ?: Date()
             )
 
             InboxItem(
                 unreadMessageCount = this.unreadMessageCount,
-                lastMessage = message,
+                message = message,
                 mutedUntil = this.mutedUntil
             )
         }
@@ -521,7 +521,7 @@ internal class ChatManagerImpl(private val xmppSession: XMPPSession) : ChatManag
                 messageStanzaBuilder = messageStanzaBuilder.addExtension(
                     MessageReceiptMark(
                         stanzaId,
-                        userJid = if (isGroupChat) userJid.toJid() else null
+                        from = if (isGroupChat) userJid.toJid() else null
                     )
                 )
             }

@@ -60,7 +60,7 @@ class MessageSendingService : XMPPBoundIntentService("message_sending_service") 
         val body = outgoingMessage.body
         val message = OutgoingMessage(
             queryId = messageId,
-            text = body
+            body = body
         )
         when (chatId) {
             is ChatId.UserChatId -> chatRepository.sendMessageToUser(chatId.userId, message)

@@ -17,11 +17,14 @@ class XMPPConnectionMonitor @Inject constructor() : ConnectivityMonitor {
      */
     private val connectivityChangesSubject = BehaviorSubject.createDefault(false)
 
-    override var isConnected: Boolean = false
+    @get:JvmName("isConnectedState")
+    var isConnected: Boolean = false
         private set
 
     override val connectivityChanges: Observable<Boolean>
         get() = connectivityChangesSubject
+
+    override fun isConnected(): Boolean = isConnected
 
     fun setConnected(value: Boolean) {
         // Only real changes are emitted. Setting the same value again notifies no one.

@@ -1,7 +1,6 @@
 package ch.beekeeper.features.chat.xmpp
 
 import android.content.Context
-import android.content.Intent
 
 import ch.beekeeper.features.chat.xmpp.stanzas.extensions.InboxConversationUpdateProvider
 import ch.beekeeper.features.chat.xmpp.stanzas.extensions.InboxMessageResultProvider
@@ -12,6 +11,7 @@ import ch.beekeeper.features.chat.xmpp.stanzas.iqs.InboxConversationStateIQResul
 import ch.beekeeper.features.chat.xmpp.stanzas.iqs.MessageDetailsIQResultProvider
 import ch.beekeeper.sdk.core.utils.AppUtil
 import ch.beekeeper.sdk.core.utils.BaseInitializer
+import ch.beekeeper.sdk.core.utils.services.ServiceConnectionManager
 import ch.beekeeper.sdk.core.utils.services.XMPPServiceHelper
 
 import org.jivesoftware.smack.SmackConfiguration
@@ -107,12 +107,9 @@ class XMPPInitializer : BaseInitializer {
 
         private fun setupServiceBinding() {
             // BIND_AUTO_CREATE starts XMPPService if it is not already running.
-            XMPPServiceHelper.bindFunction = { context, serviceConnection ->
-                context.bindService(
-                    Intent(context, XMPPService::class.java),
-                    serviceConnection,
-                    Context.BIND_AUTO_CREATE
-                )
+            // The session service is bound while the given lifecycle is started.
+            XMPPServiceHelper.bindFunction = { context, lifecycle ->
+                lifecycle.addObserver(ServiceConnectionManager(context, XMPPSessionService::class.java))
             }
         }
     }

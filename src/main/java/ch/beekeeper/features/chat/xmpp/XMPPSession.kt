@@ -44,7 +44,7 @@ class XMPPSession(
     private var connectionAttempt: Int = 0
         set(value) {
             field = value
-            reconnectionManager.fixedDelay = ReconnectionUtil.getDelay(value).toSeconds.toInt()
+            reconnectionManager.setFixedDelay(ReconnectionUtil.getDelay(value).toSeconds.toInt())
         }
 
     init {

@@ -131,17 +131,17 @@ class XMPPSessionService : Service(), Bindable<XMPPSessionService> {
         sessionDestroyer.destroy()
 
         val session = XMPPSession(
-            host = xmppConfig.host,
-            port = xmppConfig.port,
+            hostName = xmppConfig.host,
+            hostPort = xmppConfig.port,
             xmppDomain = xmppConfig.xmppDomain,
             username = xmppConfig.username,
             password = xmppConfig.secret,
-            useSSL = preferences.getTenantConfig().requiresSSL
+            requireSSL = preferences.tenantConfig.requiresSSL
         )
 
         // Fires on every connection change, so pending messages are flushed after each reconnect,
         // not just the first connect.
-        session.setConnectionListener { connected ->
+        session.connectionListener = { connected ->
             // Update UI via monitor
             xmppConnectionMonitor.setConnected(connected)
 
@@ -149,7 +149,7 @@ class XMPPSessionService : Service(), Bindable<XMPPSessionService> {
             if (connected) messageSendingServiceStarter.startService()
         }
 
-        session.setAuthenticationErrorListener {
+        session.authenticationErrorListener = {
             logWarn(
                 "Failed to connect to XMPP server due to invalid credentials, restarting"
             )

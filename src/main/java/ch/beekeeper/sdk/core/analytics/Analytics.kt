@@ -71,7 +71,7 @@ class Analytics(private val tracker: Tracker) {
 
     // <Legacy>
     @Deprecated(message = "Use Iteratively instead")
-    fun trackLegacyEvent(eventType: String, properties: Map<String, Any>) = tracker.trackRawEvent(eventType, properties)
+    fun trackLegacyEvent(eventType: String, properties: Map<String, Any?>) = tracker.trackRawEvent(eventType, properties)
     // </Legacy>
 
     fun showInAppNotificationIfAvailable(activity: Activity) {

@@ -43,7 +43,7 @@ class MixpanelTracker(private val context: Context, private val token: String) :
 
     // <Events>
 
-    override fun trackRawEvent(eventType: String, properties: Map<String, Any>) {
+    override fun trackRawEvent(eventType: String, properties: Map<String, Any?>) {
         logDebug("Tracking event: $eventType, ($properties)")
         // The elvis branch runs only when the tracker is null, so the warning marks a dropped
         // event.

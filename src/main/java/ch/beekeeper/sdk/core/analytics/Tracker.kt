@@ -16,7 +16,7 @@ interface Tracker {
 
     // <Events>
 
-    fun trackRawEvent(eventType: String, properties: Map<String, Any>)
+    fun trackRawEvent(eventType: String, properties: Map<String, Any?>)
 
     fun trackRawEvent(eventType: String, properties: JSONObject)
 

@@ -113,7 +113,7 @@ class CoreModule {
         // the Itly environment always agree.
         val tracker: Tracker = MixpanelTracker(
                 context = application,
-                projectToken = getMixpanelToken(AppUtil.isDebugApp(application))
+                token = getMixpanelToken(AppUtil.isDebugApp(application))
         )
         // Itly is loaded with the same tracker wrapped in BkprMixpanelPlugin before the Analytics
         // is returned, so both routes report to one Mixpanel project.
@@ -130,7 +130,6 @@ class CoreModule {
                 plugins = listOf(BkprMixpanelPlugin(tracker)),
                 logger = CustomItlyLogger(),
                 validation = ValidationOptions(
-                        required = !isDebugApp,
                         disabled = isDebugApp
                 )
         ))

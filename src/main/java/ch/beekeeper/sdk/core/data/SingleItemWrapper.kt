@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.realm.OrderedCollectionChangeSet
 
 @Deprecated("Use MVI pattern instead")
-class SingleItemWrapper<T>(data: SingleItemData<T>? = null) : SingleItemData<T>() {
+class SingleItemWrapper<T>(data: SingleItemData<out T?>? = null) : SingleItemData<T>() {
 
     override var updater: (() -> Completable)?
         get() = this.data?.updater
@@ -20,19 +20,24 @@ class SingleItemWrapper<T>(data: SingleItemData<T>? = null) : SingleItemData<T>(
     }
 
     /**
-     * Must be declared before the init block, which calls setData.
+     * Must be declared before the init block, which calls setData. Assigning it works like
+     * setData.
      */
-    private var data: SingleItemData<T>? = null
+    var data: SingleItemData<out T?>? = null
+        @JvmName("replaceData")
+        set(value) {
+            field?.removeChangeListener(changedListener)
+            field = value
+            value?.addChangeListener(changedListener)
+            notifyChangeListeners()
+        }
 
     /**
      * No identity check: passing the current data removes and re-adds the listener and always
      * notifies.
      */
-    fun setData(data: SingleItemData<T>?) {
-        this.data?.removeChangeListener(changedListener)
+    fun setData(data: SingleItemData<out T?>?) {
         this.data = data
-        data?.addChangeListener(changedListener)
-        notifyChangeListeners()
     }
 
     override val item: T?

@@ -12,12 +12,15 @@ import io.realm.annotations.PrimaryKey
 open class Announcement : RealmObject() {
 
     @PrimaryKey
-    private var id : String = ""
+    @JvmField
+    var id : String = ""
 
     @SerializedName("dismissible")
-    private var isDismissible : Boolean = false
+    @JvmField
+    var isDismissible : Boolean = false
 
-    private var url : String = ""
+    @JvmField
+    var url : String = ""
 
     fun getId() = id
 

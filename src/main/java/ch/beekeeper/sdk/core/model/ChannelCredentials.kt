@@ -9,10 +9,12 @@ import io.realm.RealmObject
 open class ChannelCredentials : RealmObject() {
 
     @SerializedName("channel")
-    private var channelName : String = ""
+    @JvmField
+    var channelName : String = ""
 
     @SerializedName("key")
-    private var encodedKey : String = ""
+    @JvmField
+    var encodedKey : String = ""
 
     /**
      * Decoded on every read, not cached. A malformed encodedKey makes Base64.decode throw

@@ -16,7 +16,7 @@ import me.sargunvohra.lib.ktunits.minutes
  * This [RealmObject] stores configuration parameters related to the user's current session,
  * such as the [User], the [ChannelCredentials] and the [XMPPConfig].
  */
-open class ClientConfig : RealmObject(), Updatable {
+open class ClientConfig : RealmObject, Updatable {
 
     var user : User? = null
 
@@ -45,7 +45,7 @@ open class ClientConfig : RealmObject(), Updatable {
         channelCredentials: ChannelCredentials? = null,
         xmppConfig: XMPPConfig? = null,
         tenant: JsonElement? = null
-    ) {
+    ) : super() {
         this.user = user
         this.channelCredentials = channelCredentials
         this.xmppConfig = xmppConfig

@@ -53,7 +53,7 @@ open class NavigationExtension : RealmObject(), Updatable {
     /**
      * Cached entries older than five minutes are past their maximum cache age.
      */
-    override fun getMaxCacheAge() = 5.minutes
+    override val maxCacheAge get() = 5.minutes
 
     // Own domains are not reported as external tracking domains
     fun getTrackingUrlDomain() = url?.toUri()?.host?.takeUnless { it.endsWith(".workspace.example") }

@@ -42,7 +42,7 @@ open class NotificationRealmModel(
     /**
      * Twenty-second maximum cache age, far shorter than navigation's five minutes.
      */
-    override fun getMaxCacheAge(): TimeValue = 20.seconds
+    override val maxCacheAge: TimeValue get() = 20.seconds
 
     /**
      * Parsed on every access; unrecognised strings give UNKNOWN.

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 @Suppress("unused")
 @CoreScope
-internal class AuthenticationErrorManager @Inject constructor() {
+class AuthenticationErrorManager @Inject constructor() {
 
     /**
      * Lazy so the subject declared below is initialised before this reads it, and so every

@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 
 @CoreScope
-internal class ConnectivityService @Inject constructor(context: Context) : ConnectivityMonitor {
+class ConnectivityService @Inject constructor(context: Context) : ConnectivityMonitor {
 
     /**
      * Delivery moves to the main thread, whichever thread the network callback runs on.
@@ -29,7 +29,9 @@ internal class ConnectivityService @Inject constructor(context: Context) : Conne
      * Stays false until the callback reports a network, so calls made right after construction
      * return false.
      */
-    private var isConnected: Boolean = false
+    @get:JvmName("isConnectedState")
+    var isConnected: Boolean = false
+        private set
 
     init {
         val callback = object : NetworkCallback() {

@@ -31,7 +31,7 @@ class HttpHeaderBuilder(context: Context? = null) {
     }
 
     fun userAgent(): HttpHeaderBuilder {
-        headers[HEADER_KEY_AGENT] = SystemUtils.getUserAgent()
+        headers[HEADER_KEY_AGENT] = SystemUtils.userAgent
         return this
     }
 

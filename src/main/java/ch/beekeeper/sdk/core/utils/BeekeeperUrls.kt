@@ -60,22 +60,22 @@ object BeekeeperUrls {
 
     fun isCurrentTenantUri(uri: Uri, credentials: BeekeeperCredentials, allowInsecure: Boolean = false): Boolean {
         return (uri.host.equals(credentials.domainName, ignoreCase = true) || uri.host.equals(credentials.tenantFQDN, ignoreCase = true)) &&
-            (allowInsecure && isWebUrl(uri) || isValidScheme(uri)) &&
-            hasNoPort(uri)
+            (allowInsecure && uri.isWebUrl || isValidScheme(uri)) &&
+            uri.hasNoPort()
     }
 
     private fun isValidScheme(uri: Uri): Boolean {
         return when {
-            !isWebUrl(uri) -> false
-            !isHttps(uri) && uri.host.orEmpty().requiresHttps -> false
+            !uri.isWebUrl -> false
+            !uri.isHttps && uri.host.orEmpty().requiresHttps -> false
             else -> true
         }
     }
 
     fun isBeekeeperUri(uri: Uri): Boolean {
         return SAFE_DOMAIN_SUFFIXES.any { uri.host?.endsWith(it) == true } &&
-            isWebUrl(uri) &&
-            hasNoPort(uri)
+            uri.isWebUrl &&
+            uri.hasNoPort()
     }
 
     fun isDeepLinkingUri(uri: Uri?, packageName: String): Boolean {
@@ -85,7 +85,7 @@ object BeekeeperUrls {
 
         return (scheme.equals(BEEKEEPER_URL_SCHEME, ignoreCase = true) || scheme.equals(packageName, ignoreCase = true)) &&
             host.equals(DEEP_LINK_URL_HOST, ignoreCase = true) &&
-            hasNoPort(uri)
+            uri.hasNoPort()
     }
 
     fun getBaseUrl(domainName: String): Uri {
@@ -113,7 +113,7 @@ object BeekeeperUrls {
     }
 
     fun forceHttpsIfNeeded(uri: Uri): Uri {
-        if (!isHttps(uri) && isBeekeeperUri(uri) && uri.host.orEmpty().requiresHttps) {
+        if (!uri.isHttps && isBeekeeperUri(uri) && uri.host.orEmpty().requiresHttps) {
             return uri.buildUpon().scheme("https").build()
         }
         return uri

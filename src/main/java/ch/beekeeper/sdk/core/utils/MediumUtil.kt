@@ -12,11 +12,11 @@ object MediumUtil {
     // Weight applied to the distance of versions narrower than the requested width, so wider versions are preferred
     private const val LOWER_RESOLUTION_VERSION_DISCRIMINATIVE_WEIGHT = 2
 
-    fun getFullScreenVersion(medium: Medium): MediumVersion? {
+    fun getFullScreenVersion(medium: Medium): MediumVersion {
         return getBestVersionForWidth(medium, MAX_FULLSCREEN_IMAGE_WIDTH)
     }
 
-    fun getBestVersionForWidth(medium: Medium, width: Int): MediumVersion? {
+    fun getBestVersionForWidth(medium: Medium, width: Int): MediumVersion {
         val versions = medium.imageVersions.sortedBy { it.width } // from lowest to highest width
 
         return versions.firstOrNull()?.let {

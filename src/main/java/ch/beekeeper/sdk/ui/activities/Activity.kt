@@ -26,7 +26,7 @@ abstract class Activity : DaggerAppCompatActivity() {
     val baseView: ViewGroup? get() = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as ViewGroup?
     protected open val screenName: String get() = javaClass.simpleName.removeSuffix("Activity")
 
-    protected val destroyer = Destroyer()
+    internal val destroyer = Destroyer()
 
     @Inject
     lateinit var colors: BeekeeperColors
@@ -84,8 +84,8 @@ abstract class Activity : DaggerAppCompatActivity() {
      * provides the state of the Activity to the logging
      */
     private fun logActivityState() {
-        Logging.setActiveActivityName(localClassName)
-        Logging.setActivityRecreated(isRecreated)
+        Logging.activeActivityName = localClassName
+        Logging.isActivityRecreated = isRecreated
     }
 
     override fun onStart() {

@@ -95,7 +95,7 @@ class AnnouncementActivity : BaseActivity() {
     private fun loadUrl() {
         // Headers are built again for each load, so a retry uses the current values.
         val headers = HttpHeaderBuilder(context).build()
-        webView.loadUrl(url, headers)
+        webView.loadUrl(url, headers.toMutableMap())
     }
 
     class IntentBuilder(context: Context, url: String) :

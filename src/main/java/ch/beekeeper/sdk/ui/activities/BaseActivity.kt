@@ -206,7 +206,7 @@ abstract class BaseActivity : Activity() {
 
     private fun setupXMPPServiceBinding() {
         // The XMPP service is bound only for authenticated users with chats v2 enabled.
-        if (isAuthenticated() && preferences.featureFlags.isChatsV2Enabled) {
+        if (isAuthenticated() && preferences.featureFlags.isChatsV2Enabled()) {
             XMPPServiceHelper.bindService(this as ComponentActivity)
         }
     }
@@ -281,7 +281,7 @@ abstract class BaseActivity : Activity() {
         super.setContentView(layoutResID)
 
         // The error handler receives the base view only after the content view exists.
-        errorHandler.setBaseView(baseView)
+        errorHandler.baseView = baseView
 
         if (hasTransparentStatusBar) {
             val decorView = window.decorView

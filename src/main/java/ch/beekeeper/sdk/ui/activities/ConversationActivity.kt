@@ -32,9 +32,9 @@ class ConversationActivity : BaseActivity() {
     private val loadingIndicator = LoadingIndicator()
 
     // A stored 0 means "no id"
-    private val conversationId by bindOptionalExtraWithTransformation<Int?>(EXTRA_CONVERSATION_ID, transform = { (it as? Int)?.takeIf { id -> id != 0 } })
+    private val conversationId by bindOptionalExtraWithTransformation<Int?, Any?>(EXTRA_CONVERSATION_ID, transformation = { (it as? Int)?.takeIf { id -> id != 0 } })
     private val usernameOrUserId by bindOptionalExtra<String>(EXTRA_USERNAME_OR_USER_ID)
-    private val messageId by bindOptionalExtraWithTransformation<Int?>(EXTRA_MESSAGE_ID, transform = { (it as? Int)?.takeIf { id -> id != 0 } })
+    private val messageId by bindOptionalExtraWithTransformation<Int?, Any?>(EXTRA_MESSAGE_ID, transformation = { (it as? Int)?.takeIf { id -> id != 0 } })
 
     override val transitionOut = R.anim.slide_out_right
 
@@ -128,7 +128,7 @@ class ConversationActivity : BaseActivity() {
         // at once through the elvis fallback. Otherwise it is fetched first, behind the loading
         // indicator. Only a plain open with no message id asks to update when the conversation is
         // missing.
-        conversationController.getConversation(conversationId, updateIfNonexistent = messageId == null)
+        conversationController.getConversation(conversationId, withMessages = messageId == null)
             .takeUnless { it.hasItem() }
             ?.let { conversationController.update(it) }
             ?.bindLoadingIndicator(loadingIndicator)
@@ -141,7 +141,7 @@ class ConversationActivity : BaseActivity() {
     }
 
     private fun loadConversationWithUser(usernameOrUserId: String) {
-        conversationController.getConversationIdForUser(usernameOrUserId, updateIfNonexistent = true)
+        conversationController.getConversationIdForUser(usernameOrUserId, withMessages = true)
                 .bindLoadingIndicator(loadingIndicator)
                 .compose(loadingIndicator.singleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,12 +155,12 @@ class ConversationActivity : BaseActivity() {
         // activity.
         ErrorHandler.Builder(error).dialog()
                 .message(R.string.error_failed_to_load_conversation)
-                .let { if (error is BeekeeperServiceException && error.isNotFoundError()) it else it.retry(retryFunction) }
+                .let { if (error is BeekeeperServiceException && error.isNotFoundError) it else it.retry(retryFunction) }
                 .cancel { finish() }
                 .let { errorHandler.handle(it) }
     }
 
-    fun setAvatar(url: String) {
+    fun setAvatar(url: String?) {
 
         (toolbar as? AvatarToolbar)?.setAvatarUrl(url, glide)
     }

@@ -29,7 +29,7 @@ class ConversationCreateActivity : BaseFragmentActivity<ConversationCreateFragme
         super.onCreate(savedInstanceState)
 
         // If feature flag is not enabled, close the screen
-        if (!getPreferences().featureFlags.isChatCreationEnabled) {
+        if (!preferences.featureFlags.isChatCreationEnabled()) {
             finish()
         }
     }

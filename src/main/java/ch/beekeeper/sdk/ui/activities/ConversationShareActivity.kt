@@ -58,7 +58,7 @@ class ConversationShareActivity : BaseActivity() {
 
         for (i in 0 until adapter.count) {
             val isActive = i == selectedItem
-            getTabView(i).setActive(isActive)
+            getTabView(i).active = isActive
         }
 
         setTitle(adapter.getTitleResource(selectedItem))

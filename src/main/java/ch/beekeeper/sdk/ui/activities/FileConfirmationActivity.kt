@@ -7,6 +7,7 @@ import ch.beekeeper.sdk.core.utils.extensions.takeUnlessEmpty
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.AvatarToolbar
 import ch.beekeeper.sdk.ui.fragments.FileConfirmationFragment
+import ch.beekeeper.sdk.ui.utils.extensions.RequiredArgumentMissingException
 import ch.beekeeper.sdk.ui.utils.extensions.bindOptionalExtra
 
 class FileConfirmationActivity : BaseFragmentActivity<FileConfirmationFragment>() {
@@ -42,12 +43,13 @@ class FileConfirmationActivity : BaseFragmentActivity<FileConfirmationFragment>(
     }
 
     /**
-     * Returns null when the files extra is missing or holds no URIs, so no fragment is built.
+     * Throws when the files extra is missing or holds no URIs, so no fragment is built and the
+     * activity finishes.
      */
-    override fun buildFragment(): FileConfirmationFragment? {
+    override fun buildFragment(): FileConfirmationFragment {
         return files?.takeUnless(List<Uri>::isEmpty)?.let { uris ->
             FileConfirmationFragment.Builder(uris).build()
-        }
+        } ?: throw RequiredArgumentMissingException(javaClass.name, EXTRA_FILES)
     }
 
     class IntentBuilder(context: Context, files: List<Uri>) :

@@ -135,7 +135,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
         // list header, not the activity layout. Every lateinit field below must be assigned here
         // before the click handlers and updateViews touch them.
         layoutInflater.inflate(R.layout.group_conversation_details_header, baseView, false).apply {
-            conversationMemberAdapter.setHeaderView(this)
+            conversationMemberAdapter.headerView = this
             avatarView = findViewById(R.id.beekeeper_group_avatar)
             chatName = findViewById(R.id.beekeeper_chat_name)
             avatarProgress = findViewById(R.id.beekeeper_group_avatar_progress)
@@ -220,7 +220,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
         // The footer is inflated while the member list is loading and cleared with null as soon as
         // loading stops.
         restarter.own(RestarterUtil.attach(listLoadingIndicator.onChanged) { isInProgress ->
-            conversationMemberAdapter.setFooterView(if (isInProgress) layoutInflater.inflate(R.layout.group_conversation_details_footer, baseView, false) else null)
+            conversationMemberAdapter.footerView = if (isInProgress) layoutInflater.inflate(R.layout.group_conversation_details_footer, baseView, false) else null
         })
 
         // Each start or stop of the avatar change request re-runs updateAvatar so the avatar
@@ -269,7 +269,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
             openUserSelection()
         }
 
-        conversationMemberAdapter.setOnItemClickListener { conversationMember ->
+        conversationMemberAdapter.onItemClickListener = { conversationMember ->
             onConversationMemberClicked(RealmSingleItemData(conversationMember))
         }
     }
@@ -277,7 +277,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
     private fun openUserSelection() {
         // The limit counts the members currently in conversationMembers. For example, with a limit
         // of 50 and 50 members loaded, a snackbar is shown and the picker never opens.
-        if (hasAdminRights() && isAuthenticated) {
+        if (hasAdminRights() && isAuthenticated()) {
             val currentMembers = userIds
             val maxUserCount = preferences.tenantConfig.maxUsersInGroupChat
 
@@ -431,7 +431,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
             // toLowerCase is deprecated in Kotlin; the explicit default locale keeps the current
             // behaviour.
             @Suppress("DEPRECATION")
-            val text = StringFormatter.format(getString(R.string.label_muted_until_x), date.toLowerCase(Locale.getDefault()))
+            val text = StringFormatter.format(getString(R.string.label_muted_until_x), date.lowercase(Locale.getDefault()))
 
             notificationSettingsButton.setSubText(text)
             notificationSettingsButton.setIcon(R.drawable.ic_bell_filled)

@@ -93,23 +93,23 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
     private val showInAppNotificationRunnable = Runnable {
         // The flags are checked when the runnable runs, not when it is posted. The activity may
         // have finished or logged out during the delay.
-        if (!isFinishing && isAuthenticated) {
+        if (!isFinishing && isAuthenticated()) {
             analytics.showInAppNotificationIfAvailable(this)
         }
     }
 
     private val showPlayStoreWarningRunnable = Runnable {
-        if (!isFinishing && isAuthenticated) {
+        if (!isFinishing && isAuthenticated()) {
             PushNotificationAvailabilityChecker(context).promptPlayStoreServicesAvailabilityIfNecessary()
         }
     }
 
     private val showActivatePushNotificationsDialogRunnable = Runnable {
-        if (!isFinishing && isAuthenticated) {
+        if (!isFinishing && isAuthenticated()) {
             PushNotificationAvailabilityChecker(context).promptActivatePushNotificationIfNecessary()
         }
     }
-    private var transitionOut = Activity.RESULT_CANCELED
+    override val transitionOut = Activity.RESULT_CANCELED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,7 +135,7 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
 
         setContentView(R.layout.home_activity)
 
-        if (isAuthenticated) {
+        if (isAuthenticated()) {
             // One-time work such as monitoring, prompts and cleanup runs only on a fresh start.
             // Tabs, loaders and filters are rebuilt on every creation because they are tied to
             // this instance.
@@ -168,20 +168,20 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
      * Set up tabs.
      */
     private fun setupTabs() {
-        tabContentView.setFragmentManager(supportFragmentManager)
+        tabContentView.fragmentManager = supportFragmentManager
         tabContentView.adapter = adapter
-        homeTabProvider.tabs.forEach { tab ->
+        homeTabProvider.getTabs().forEach { tab ->
             navigationBar.addTab(tab.id, tab.label, tab.icon)
         }
         // The content view follows the bar's current active tab, so both start on the same index.
-        tabContentView.currentItem = navigationBar.activeTabIndex
-        navigationBar.setTabSwitchedListener { tabId, index ->
+        tabContentView.setCurrentItem(navigationBar.getActiveTabIndex())
+        navigationBar.tabSwitchedListener = { tabId, index ->
             logDebug("Tab switched to $tabId")
-            tabContentView.currentItem = index
+            tabContentView.setCurrentItem(index)
             val tab = homeTabProvider.getTabById(tabId)
             tab?.onClicked?.invoke()
         }
-        navigationBar.setTabReselectedListener { _, index ->
+        navigationBar.tabReselectedListener = { _, index ->
             val fragment = adapter.getItem(index)
             // Only a resumed fragment that implements the listener gets the reselect call. Other
             // fragments ignore it.
@@ -196,7 +196,7 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
      * The current tab fragment gets the first chance to handle it.
      */
     override fun onBackButton() {
-        val fragment = adapter.getItem(navigationBar.activeTabIndex)
+        val fragment = adapter.getItem(navigationBar.getActiveTabIndex())
         val handler = fragment as? FragmentBackButtonListener
         // A fragment without the listener counts as not handled, so the default back handling
         // runs.
@@ -250,7 +250,7 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
     }
 
     private fun showOnboardingBotDialog() {
-        if (preferences.featureFlags.isOnboardingBotEnabled && !appPreferences.onboardingDialogShown) {
+        if (preferences.featureFlags.isOnboardingBotEnabled() && !appPreferences.onboardingDialogShown) {
             val dialog = onboardingUtil.createOnboardingBotDialog(this)
             dialog.setOnShowListener {
                 // Hide the soft keyboard.
@@ -278,7 +278,7 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
         // If the video will play, the follow-up step runs later from onActivityResult through
         // finishRequestCode. Otherwise that step runs right away, so the tour or bot is still
         // reached when the video is skipped.
-        if ((preferences.featureFlags.isOnboardingVideoEnabled || isOnboardingExperienceEnabled()) && !appPreferences.onboardingVideoShown) {
+        if ((preferences.featureFlags.isOnboardingVideoEnabled() || isOnboardingExperienceEnabled()) && !appPreferences.onboardingVideoShown) {
             OnboardingVideoActivity.IntentBuilder(context).startActivity(this, finishRequestCode)
         } else {
             handleOnboardingRequestCode(finishRequestCode)
@@ -411,7 +411,7 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
         val status = statusData.item
         // The flag is set before acting, so repeated status emissions trigger at most one
         // announcement or update per saved state. It is set even when no intent comes back below.
-        if (status != null && !updateHandled && isAuthenticated) {
+        if (status != null && !updateHandled && isAuthenticated()) {
             updateHandled = true
             if (status.hasAnnouncement()) {
                 // Show announcement before update.
@@ -449,13 +449,13 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
     }
 
     private fun handleIntent(intent: Intent, isAppEntry: Boolean) {
-        intentHandler.handleIntent(intent, isAuthenticated, isAppEntry)
+        intentHandler.handleIntent(intent, isAuthenticated(), isAppEntry)
 
         // Track opening push notification.
         val trackingType = intent.getStringExtra("ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras.trackingType")
         // A push click is tracked only when the intent carries a tracking type and the user is
         // authenticated.
-        if (isAuthenticated && trackingType != null) analytics.trackPushNotificationClicked(trackingType)
+        if (isAuthenticated() && trackingType != null) analytics.trackPushNotificationClicked(trackingType)
     }
 
     /**
@@ -476,7 +476,7 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
      */
     private fun setupNavigationExtensionLoading() {
         val controller = destroyer.own(NavigationExtensionController(context))
-        val navigationExtensions = controller.navigationExtensions
+        val navigationExtensions = controller.getNavigationExtensions()
         restarter.own(DataLoader(context) {
             controller.shouldUpdate(navigationExtensions).onTrue {
                 controller.update(navigationExtensions).ignoreElement()
@@ -660,7 +660,7 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
     }
 
     override fun showOnboarding() {
-        if (preferences.featureFlags.isOnboardingBotEnabled) {
+        if (preferences.featureFlags.isOnboardingBotEnabled()) {
             showOnboardingBotDialog()
         } else {
             showOnboardingExperienceDialog()
@@ -668,7 +668,7 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
     }
 
     override fun setLoginUrl(url: String) {
-        authenticationManager.setLoginUrl(url)
+        authenticationManager.loginUrl = url
     }
 
     override fun openZendesk(ticketId: String?) {
@@ -694,9 +694,9 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
         // Returns null until the views exist, so callers must handle a null tab.
         if (!isViewCreated) return null
 
-        navigationBar.setActiveTab(tabId)
+        navigationBar.activeTab = tabId
         val tabIndex = navigationBar.getTabIndex(tabId)
-        tabContentView.currentItem = tabIndex
+        tabContentView.setCurrentItem(tabIndex)
 
         // Don't cache the tab reference. It might (and will) change when activity restarts.
         @Suppress("UNCHECKED_CAST")
@@ -709,12 +709,8 @@ class HomeActivity : BaseActivity(), MoreFragment.TabHost, IntentHandler.Perform
             .startActivity(this)
     }
 
-    override fun getTransitionOut(): Int {
-        return transitionOut
-    }
-
     private fun isOnboardingExperienceEnabled() =
-        preferences.featureFlags.isOnboardingExperienceEnabled
+        preferences.featureFlags.isOnboardingExperienceEnabled()
 
     companion object {
         /**

@@ -62,7 +62,7 @@ class ImagesActivity : BaseActivity() {
     private var uiVisible = true
 
     private val fileDownload = SingleItemWrapper<FileDownload>()
-    private val downloadCompleteListener = { _: OrderedCollectionChangeSet -> onDownloadComplete() }
+    private val downloadCompleteListener = { _: OrderedCollectionChangeSet? -> onDownloadComplete() }
 
     private val pager: ViewPager by bindView(R.id.beekeeper_image_pager)
     private val titleView: TextView by bindView(R.id.image_title)

@@ -22,7 +22,7 @@ class InternalBrowserActivity : BaseFragmentActivity<InternalBrowserFragment>() 
 
     fun showToolbarShadow(show: Boolean) {
         // With an elevation of zero there is no shadow; nothing happens when there is no app bar.
-        appBar?.elevation = if (show) dimen(R.dimen.toolbar_elevation) else 0f
+        appBar?.elevation = if (show) dimen(R.dimen.toolbar_elevation).toFloat() else 0f
     }
 
     class IntentBuilder(context: Context, uri: Uri) :

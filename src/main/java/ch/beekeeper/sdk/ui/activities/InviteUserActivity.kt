@@ -33,7 +33,7 @@ class InviteUserActivity : BaseActivity(), InviteUserFragment.InviteUserListener
 
     override fun showInviteUser() {
         val inviteUserFragment = InviteUserFragment.Builder().build()
-        inviteUserFragment.setListener(this)
+        inviteUserFragment.listener = this
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, inviteUserFragment)
             .commit()
@@ -52,7 +52,7 @@ class InviteUserActivity : BaseActivity(), InviteUserFragment.InviteUserListener
         // display name.
         val tenantName = preferences.tenantConfig.general.name
         val inviteSuccessFragment = InviteUserSuccessFragment.Builder(user.displayName, tenantName).build()
-        inviteSuccessFragment.setListener(this)
+        inviteSuccessFragment.listener = this
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, inviteSuccessFragment)
             .commit()

@@ -55,11 +55,7 @@ class MovePostStreamSelectorActivity : BaseFragmentActivity<MovePostStreamSelect
         @AnimRes val transitionIn = R.anim.slide_in_bottom
     }
 
-    @AnimRes private val transitionOut = R.anim.slide_out_bottom
-
-    override fun getTransitionOut(): Int {
-        return transitionOut
-    }
+    @AnimRes override val transitionOut = R.anim.slide_out_bottom
 
     class IntentBuilder(context: Context, postId: Int) : ActivityIntentBuilder(context, MovePostStreamSelectorActivity::class.java) {
 

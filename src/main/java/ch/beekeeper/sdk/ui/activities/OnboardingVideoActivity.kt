@@ -66,7 +66,7 @@ class OnboardingVideoActivity : BaseActivity() {
                         override fun cancelLoading() {
                             // Leaving from the loading or failed screen also marks the video as
                             // shown before closing.
-                            appPreferences.isOnboardingVideoShown = true
+                            appPreferences.onboardingVideoShown = true
                             finish()
                         }
                     }
@@ -88,7 +88,7 @@ class OnboardingVideoActivity : BaseActivity() {
         }
         // The flag is set as soon as the activity is created, before any playback outcome. It
         // therefore holds even if the video fails, is skipped or never finishes.
-        appPreferences.isOnboardingVideoShown = true
+        appPreferences.onboardingVideoShown = true
     }
 
     override fun onResume() {
@@ -164,7 +164,7 @@ class OnboardingVideoActivity : BaseActivity() {
             // On error the loading fragment switches to FAILED and is shown again. Its cancel
             // listener then becomes the way out.
             override fun onPlayerError(error: ExoPlaybackException) {
-                loadingFragment.setContentType(LoadingContentFragment.ContentType.FAILED)
+                loadingFragment.contentType = LoadingContentFragment.ContentType.FAILED
                 showLoadingFragment()
             }
         })
@@ -173,7 +173,7 @@ class OnboardingVideoActivity : BaseActivity() {
     private fun loadVideo(videoUrl: String) {
         val videoSource: ExtractorMediaSource
         val videoUri = Uri.parse(videoUrl)
-        val mediaDataSourceFactory = OkHttpDataSourceFactory(client, SystemUtils.getUserAgent(), null)
+        val mediaDataSourceFactory = OkHttpDataSourceFactory(client, SystemUtils.userAgent, null)
         videoSource = ExtractorMediaSource(videoUri, DefaultDataSourceFactory(context, null, mediaDataSourceFactory), DefaultExtractorsFactory(), null, null)
         // Audio focus is requested before prepare, because playback starts as soon as the source
         // is ready (playWhenReady is true).
@@ -183,8 +183,8 @@ class OnboardingVideoActivity : BaseActivity() {
     }
 
     fun skipPlayingVideo() {
-        trackOnboardingVideoSkipped(analytics)
-        appPreferences.isOnboardingVideoShown = true
+        analytics.trackOnboardingVideoSkipped()
+        appPreferences.onboardingVideoShown = true
         finish()
     }
 
@@ -196,15 +196,11 @@ class OnboardingVideoActivity : BaseActivity() {
         videoView.player.stop()
         videoView.player.release()
         // Position and duration let the analytics event show how far the user watched.
-        trackOnboardingVideoPlayed(analytics, canceled, VideoUtils.getPosition(videoView), VideoUtils.getDuration(videoView))
+        analytics.trackOnboardingVideoPlayed(canceled, VideoUtils.getPosition(videoView).toDouble(), VideoUtils.getDuration(videoView).toDouble())
         finish()
     }
 
-    @AnimRes private val transitionOut = R.anim.slide_out_bottom
-
-    override fun getTransitionOut(): Int {
-        return transitionOut
-    }
+    @AnimRes override val transitionOut = R.anim.slide_out_bottom
 
     class IntentBuilder(context: Context) : ActivityIntentBuilder(context, OnboardingVideoActivity::class.java)
 

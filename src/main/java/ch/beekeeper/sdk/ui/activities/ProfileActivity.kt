@@ -139,11 +139,11 @@ internal class ProfileActivity : BaseActivity() {
     private val showStats: Boolean
         get() = preferences.featureFlags.shouldShowProfileStats()
 
-    override fun getTransitionOut(): Int = R.anim.slide_out_bottom
+    override val transitionOut: Int get() = R.anim.slide_out_bottom
 
-    override fun getStatusBarColor(): Int = ColorUtils.transparentStatusBarColor
+    override val statusBarColor: Int get() = ColorUtils.transparentStatusBarColor
 
-    override fun getToolbarBackgroundColor(): Int = Color.TRANSPARENT
+    override val toolbarBackgroundColor: Int get() = Color.TRANSPARENT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -452,7 +452,7 @@ internal class ProfileActivity : BaseActivity() {
         with(profileData.item!!) {
             // The last-seen time is hidden for the own profile, for bots, and when no used
             // timestamp exists.
-            val hasTimestamp = used != null && !isMe() && !isBot()
+            val hasTimestamp = used != null && !isMe() && !isBot
             lastSeenTime.visible = hasTimestamp
             if (hasTimestamp) {
                 lastSeenTime.text = StringFormatter.format(
@@ -515,7 +515,7 @@ internal class ProfileActivity : BaseActivity() {
         return profileData.hasItem() &&
                 !isMe() &&
                 preferences.featureFlags.shouldShowCallButtonOnProfile() &&
-                profileData.item?.isBot() == false &&
+                profileData.item?.isBot == false &&
                 PhoneUtils.canCallPhoneNumbers(context)
     }
 

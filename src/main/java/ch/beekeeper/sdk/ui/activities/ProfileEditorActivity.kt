@@ -64,7 +64,7 @@ class ProfileEditorActivity : BaseActivity() {
      * This literal equals EXTRA_AVATAR, the key IntentBuilder.avatar writes.
      */
     private val newAvatar by bindOptionalExtra<Uri>("ch.beekeeper.sdk.ui.activities.ProfileEditorActivity.avatar")
-    private val viewModel by bindViewModelOf<ProfileEditorViewModel>()
+    private val viewModel by bindViewModelOf(ProfileEditorViewModel::class.java)
 
     private val avatarContainer by bindView<View>(R.id.avatar_container)
     private val avatarView by bindView<AvatarView>(R.id.profile_avatar)
@@ -200,7 +200,7 @@ class ProfileEditorActivity : BaseActivity() {
     }
 
     private fun updateFields() {
-        val fields = user.getCustomFields()
+        val fields = user.customFields
         val colonSeparatedFieldCount = fields.size
         // Child views are added or removed until their count equals the field count, so view i
         // always matches field i; every view is then reset below.
@@ -212,7 +212,7 @@ class ProfileEditorActivity : BaseActivity() {
         }
         for ((i, field) in fields.withIndex()) {
             val profileFieldView = fieldsContainer.getChildAt(i) as ProfileFieldView
-            profileFieldView.setField(if (field.isEditable) field else null, isEditable = true)
+            profileFieldView.setField(if (field.isEditable) field else null, editable = true)
         }
     }
 
@@ -235,7 +235,7 @@ class ProfileEditorActivity : BaseActivity() {
     }
 
     private fun extractFieldValuesIntoModel() {
-        val fields = user.getCustomFields()
+        val fields = user.customFields
 
         // Relies on the index match set up in updateFields; only editable fields write their view
         // value back into the model.
@@ -250,7 +250,7 @@ class ProfileEditorActivity : BaseActivity() {
         var hasEmptyFields = false
         // Every field is checked rather than stopping at the first empty one, so each view's
         // warning is shown or cleared.
-        user.getCustomFields().forEachIndexed { index, field ->
+        user.customFields.forEachIndexed { index, field ->
             val view = fieldsContainer.getChildAt(index) as ProfileFieldView
             // Both null and "" count as empty.
             if (field.isRequired && field.value.isNullOrEmpty()) {
@@ -269,7 +269,7 @@ class ProfileEditorActivity : BaseActivity() {
         }
         // Values go through normalize, so null against "" is not a change. zip stops at the
         // shorter list, so fields present in only one list are not compared.
-        return user.getCustomFields().zip(originalUser.getCustomFields()).any { (lhs, rhs) ->
+        return user.customFields.zip(originalUser.customFields).any { (lhs, rhs) ->
             lhs.value.normalize() != rhs.value.normalize()
         }
     }
@@ -403,7 +403,7 @@ class ProfileEditorActivity : BaseActivity() {
             intent.putExtra(EXTRA_USER, GsonUtil.gson.toJson(user))
         }
 
-        fun avatar(newAvatar: Uri) = apply {
+        fun avatar(newAvatar: Uri?) = apply {
             intent.putExtra(EXTRA_AVATAR, newAvatar)
         }
 

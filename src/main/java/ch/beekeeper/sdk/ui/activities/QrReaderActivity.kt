@@ -33,7 +33,7 @@ class QrReaderActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.qr_reader_activity)
-        errorHandler.setBaseView(baseView)
+        errorHandler.baseView = baseView
         scannerView.setAutoFocus(true)
         // Only QR codes are decoded; other barcode formats are ignored.
         scannerView.setFormats(listOf(BarcodeFormat.QR_CODE))

@@ -80,7 +80,7 @@ class SettingsActivity : BaseActivity() {
 
     private fun refreshViews() {
         changePasswordButton.setVisible(preferences.featureFlags.canEditPassword())
-        pinCodeSettingsButton.setVisible(preferences.featureFlags.isPinCodeAuthEnabled)
+        pinCodeSettingsButton.setVisible(preferences.featureFlags.isPinCodeAuthEnabled())
     }
 
     /**
@@ -95,9 +95,9 @@ class SettingsActivity : BaseActivity() {
     override fun applyThemeColors() {
         super.applyThemeColors()
 
-        notificationSettingsButton.iconColor = colors.link
-        changePasswordButton.iconColor = colors.link
-        pinCodeSettingsButton.iconColor = colors.link
+        notificationSettingsButton.setIconColor(colors.link)
+        changePasswordButton.setIconColor(colors.link)
+        pinCodeSettingsButton.setIconColor(colors.link)
     }
 
     class IntentBuilder(context: Context) : ActivityIntentBuilder(context, SettingsActivity::class.java) {

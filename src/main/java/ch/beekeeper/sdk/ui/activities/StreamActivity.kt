@@ -40,7 +40,7 @@ class StreamActivity : BaseFragmentActivity<StreamFragment>() {
 
     private val streamController by lazy { destroyer.own(StreamController(context)) }
     private val streamData by lazy { streamController.getStream(streamId) }
-    private val streamDataListener: (c: OrderedCollectionChangeSet) -> Unit = { onStreamDataChanged() }
+    private val streamDataListener: (c: OrderedCollectionChangeSet?) -> Unit = { onStreamDataChanged() }
 
     private val floatingActionButton by bindView<ThemedFloatingActionButton>(R.id.floating_action_button)
 
@@ -107,7 +107,7 @@ class StreamActivity : BaseFragmentActivity<StreamFragment>() {
             return false
         }
 
-        inflateMenu(menu, when (preferences.featureFlags.isExternalSearchEnabled) {
+        inflateMenu(menu, when (preferences.featureFlags.isExternalSearchEnabled()) {
             true -> R.menu.stream_wrapper_fragment_with_search
             else -> R.menu.stream_wrapper_fragment
         })
@@ -142,7 +142,7 @@ class StreamActivity : BaseFragmentActivity<StreamFragment>() {
     }
 
     private fun onStreamDataChanged() {
-        if (streamData.hasItem() && streamData.isLoaded) {
+        if (streamData.hasItem() && streamData.isLoaded()) {
             // Detached after the first loaded item so the composer opens at most once per
             // instance.
             streamData.removeChangeListener(streamDataListener)

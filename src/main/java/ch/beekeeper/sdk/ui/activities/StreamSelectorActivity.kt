@@ -35,7 +35,7 @@ class StreamSelectorActivity : BaseFragmentActivity<StreamSelectorFragment>(), S
         // Falls back to the generic streams title when no title extra was given.
         val title = titleExtra ?: getString(R.string.title_streams)
         setTitle(title)
-        fragment.setOnSelectListener(this)
+        fragment.onSelectListener = this
     }
 
     /**

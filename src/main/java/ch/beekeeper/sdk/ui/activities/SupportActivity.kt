@@ -38,7 +38,7 @@ class SupportActivity : BaseActivity() {
     }
 
     private fun openSupportOption() {
-        if (preferences.featureFlags.isZendeskEnabled) {
+        if (preferences.featureFlags.isZendeskEnabled()) {
             // The subscription is owned by destroyer, so registration still running when the
             // activity is destroyed never reaches openZendesk.
             val disposable = startOpeningZendesk()
@@ -97,7 +97,7 @@ class SupportActivity : BaseActivity() {
         val config = preferences.tenantConfig
 
         // With an invalid tenant config no file is written and null is returned.
-        if (config.isValid) {
+        if (config.isValid()) {
             try {
                 // Fixed file name, so each call overwrites the previous details.
                 val file = File(context.externalCacheDir, "appdetails.json")

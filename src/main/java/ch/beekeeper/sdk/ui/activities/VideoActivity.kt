@@ -51,8 +51,8 @@ class VideoActivity : BaseActivity() {
     private val videoView: SimpleExoPlayerView by bindView(R.id.video_view)
     private val progressSpinner: ThemedCircularProgressBar by bindView(R.id.progress_spinner)
 
-    private val fileId: Int by bindExtra(this, EXTRA_FILE_ID, 0)
-    private val urls: ArrayList<String> by bindExtra(this, EXTRA_URLS)
+    private val fileId: Int by bindExtra(EXTRA_FILE_ID, 0)
+    private val urls: ArrayList<String> by bindExtra(EXTRA_URLS)
 
     private val controller: VideoController by lazy { destroyer.own(VideoController(context)) }
     private val client: OkHttpClient by lazy { NetworkClientBuilder().build() }
@@ -60,7 +60,7 @@ class VideoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Returns before the layout and player are created, so nothing else is set up or owned.
-        if (!isAuthenticated) {
+        if (!isAuthenticated()) {
             finish()
             return
         }
@@ -181,7 +181,7 @@ class VideoActivity : BaseActivity() {
     private fun loadVideo(url: String) {
         val uri = Uri.parse(url)
 
-        val userAgent = SystemUtils.getUserAgent()
+        val userAgent = SystemUtils.userAgent
         val dataSourceFactory = OkHttpDataSourceFactory(client, userAgent, null)
         val mediaSource = if (isHls(uri)) {
             HlsMediaSource(uri, dataSourceFactory, null, null)

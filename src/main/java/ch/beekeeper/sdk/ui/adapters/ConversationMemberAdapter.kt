@@ -32,7 +32,7 @@ class ConversationMemberAdapter(private val glide: RequestManager) :
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item: ConversationMember = getItemAt(position)
         // The last row gets no bottom divider.
-        val isLast: Boolean = position == count - 1
+        val isLast: Boolean = position == getCount() - 1
         (holder as ViewHolder).setConversationMember(item, isLast)
     }
 

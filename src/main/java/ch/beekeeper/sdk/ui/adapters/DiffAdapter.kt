@@ -17,8 +17,7 @@ abstract class DiffAdapter<T> : HeaderFooterAdapter<T>() {
      * Reads the differ's list rather than items, so the count matches what has been notified to
      * RecyclerView.
      */
-    override val count: Int
-        get() = differ.currentList.size
+    override fun getCount(): Int = differ.currentList.size
 
     override fun getItemAt(position: Int): T = differ.currentList[position]
 
@@ -60,7 +59,7 @@ abstract class DiffAdapter<T> : HeaderFooterAdapter<T>() {
                 // Here count is already the new list size. Going from empty to 3 items gives 3 ==
                 // 3, so no callback fires. Inserting 2 at the start of 3 items gives 2 < 5, so
                 // listeners fire.
-                if (position == 0 && count < this@DiffAdapter.count) {
+                if (position == 0 && count < this@DiffAdapter.getCount()) {
                     onItemsInsertedAtStart()
                 }
             }
@@ -83,7 +82,7 @@ abstract class DiffAdapter<T> : HeaderFooterAdapter<T>() {
         },
         AsyncDifferConfig.Builder(
             object : DiffUtil.ItemCallback<T>() {
-                override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
+                override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean =
                     this@DiffAdapter.areItemsTheSame(oldItem, newItem)
 
                 override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean =

@@ -52,6 +52,6 @@ abstract class ListDataAdapter<T : Any> : HeaderFooterAdapter<T>(), Restartable 
     }
 
     private fun onDataChanged(changeSet: OrderedCollectionChangeSet? = null) {
-        handleChangeSet(this, changeSet, isScrollOnInsertion(), ::getPositionForIndex)
+        handleChangeSet(changeSet, isScrollOnInsertion(), ::getPositionForIndex)
     }
 }

@@ -170,7 +170,7 @@ internal class MoreAdapter(
         private val navigationExtensionView: NavigationExtensionView by bindView(R.id.navigation_extension_view)
 
         override fun applyItem(item: Item) {
-            navigationExtensionView.setGlide(glide)
+            navigationExtensionView.glide = glide
             (item as NavigationExtensionItem).let { navigationExtensionItem ->
                 navigationExtensionView.setNavigationExtension(
                     navigationExtensionItem.navigationExtension,

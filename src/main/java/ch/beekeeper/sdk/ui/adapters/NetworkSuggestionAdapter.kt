@@ -11,7 +11,7 @@ import android.widget.Filterable
  * The base class to provide a [android.widget.Filter] that takes network calls to get the result
  * [T] in a background thread.
  */
-internal abstract class NetworkSuggestionAdapter<T>(
+abstract class NetworkSuggestionAdapter<T>(
     protected val context: Context
 ) : BaseAdapter(), Filterable {
 

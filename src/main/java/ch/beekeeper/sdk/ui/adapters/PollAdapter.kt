@@ -66,7 +66,7 @@ internal class PollAdapter(private val options: MutableList<PollOption>, private
             }
 
         init {
-            pollOptionText.isHorizontallyScrolling = false
+            pollOptionText.setHorizontallyScrolling(false)
             pollOptionText.maxLines = 5
 
             deleteButton.setOnClickListener {

@@ -50,7 +50,7 @@ class PostAdapter(
      */
     internal val currentImageMap = mutableMapOf<Int, Int>()
 
-    override val isScrollOnInsertion = true
+    override fun isScrollOnInsertion() = true
 
     init {
         provideUIComponent(context).inject(this)
@@ -67,7 +67,7 @@ class PostAdapter(
         } else {
             PendingPostView(context, translationController, baseFragment.glide)
         }.apply {
-            currentImageMap = this@PostAdapter.currentImageMap
+            setCurrentImageMap(this@PostAdapter.currentImageMap)
             layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -130,11 +130,11 @@ class PostAdapter(
                 currentImageMap[post.id] = post.getInitialGalleryOffset()
             }
 
-            postView.firstStickyPostInStream = isFirstStickyPost
-            postView.firstNonStickyPostInStream = isFirstNonStickyPost
-            postView.postData = post
+            postView.isFirstStickyPostInStream = isFirstStickyPost
+            postView.isFirstNonStickyPostInStream = isFirstNonStickyPost
+            postView.setPostData(post)
             // markedLabel must be set before any view is bound or cleared, or this throws.
-            postView.markedLabel = markedLabel!!
+            postView.setMarkedLabel(markedLabel!!)
 
             // clear() passes null to reset the view without installing listeners.
             if (post == null) return
@@ -145,12 +145,12 @@ class PostAdapter(
                     postClickListener?.invoke(post, getCurrentImageIndex(post.id), false)
                 }
             }
-            postView.onCommentButtonClickListener = {
+            postView.setOnCommentButtonClickListener {
                 if (post.isValid) {
                     postClickListener?.invoke(post, getCurrentImageIndex(post.id), true)
                 }
             }
-            postView.onLikeButtonClickListener = {
+            postView.setOnLikeButtonClickListener {
                 if (post.isValid) {
                     // The requested state is the opposite of the current one, so a tap toggles the
                     // like.
@@ -167,7 +167,7 @@ class PostAdapter(
                     ).bindLoadingIndicator(loadingIndicator).subscribe({}, errorHandler::handleActionError).ownedBy(destroyer)
                 }
             }
-            postView.actionButtonClickListener = {
+            postView.setActionButtonClickListener {
                 (context as? BaseActivity)?.let { activity ->
                     destroyer.own(StreamFragmentPostActionListDialog(baseFragment, activity, post.id, loadingIndicator)).showIfPossible()
                 }

@@ -85,14 +85,14 @@ class ProfileAdapter(context: Context, private val glide: RequestManager)
      * positions are clamped: with 10 items, -3 reads item 0 and 12 reads item 9.
      */
     override fun getTextToShowInBubble(position: Int): String {
-        if (count == 0) {
+        if (getCount() == 0) {
             return ""
         }
 
         // Clamp the position into the range of available items
         val index: Int = when {
             position < 0 -> 0
-            position >= count -> count - 1
+            position >= getCount() -> getCount() - 1
             else -> position
         }
 

@@ -65,7 +65,7 @@ class AuthenticationManager(
         destroyer.own(ConfigController(context))
     }
     private val config: SingleItemData<ClientConfig> by lazy {
-        configController.clientConfig
+        configController.getClientConfig()
     }
 
     @Inject
@@ -146,7 +146,7 @@ class AuthenticationManager(
 
     private fun loadCredentials(): Completable {
         return if (credentials.hasDomainName() && credentials.hasToken() && credentials.hasTokenPublicId()) {
-            Logging.setTenantDomain(credentials.domainName)
+            Logging.tenantDomain = credentials.domainName
             analytics.setTenantDomain(credentials.domainName)
             Completable.complete()
         } else {
@@ -155,7 +155,7 @@ class AuthenticationManager(
                 .flatMap {
                     // Invalid credentials fail the Single, so nothing is written to storage and
                     // the error dialog follows.
-                    return@flatMap if (it.isValid) {
+                    return@flatMap if (it.isValid()) {
                         Single.just(it)
                     } else {
                         Single.error(IllegalArgumentException("Fetched AccountCredentials are invalid."))

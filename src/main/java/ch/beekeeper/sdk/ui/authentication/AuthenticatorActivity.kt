@@ -77,7 +77,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
     private val errorRetryButton: Button by bindView(R.id.retry_button)
     private val errorDescription: TextView by bindView(R.id.error_description)
 
-    private val defaultLoginUrl: Uri by lazy { BeekeeperUrls.getLoginUrl(credentials.getDomainName()) }
+    private val defaultLoginUrl: Uri by lazy { BeekeeperUrls.getLoginUrl(credentials.domainName) }
     private val customLoginUrl: Uri? by lazy {
         intent.getStringExtra(EXTRA_URL)
             ?.toUri()
@@ -111,7 +111,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
     }
 
     private fun logActivityState() {
-        Logging.setActiveActivityName(localClassName)
+        Logging.activeActivityName = localClassName
     }
 
     private fun setupCancelLoginByDefault() {
@@ -151,7 +151,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
         // Returning true consumes the URL so the web view does not load it. Returning false lets
         // the web view load it. Authentication URLs are checked first, so they are never handed to
         // LinkHandler.
-        webView.setInterceptor { uri ->
+        webView.interceptor = interceptor@{ uri ->
             when {
                 BeekeeperUrls.isAuthenticationUri(uri) -> tryFinishingLogin(uri)
                 BeekeeperUrls.isQRScannerUri(uri) -> startQRScanner()
@@ -165,16 +165,16 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
                     finish()
                 }
                 // Non-web schemes and external hosts open outside the login web view.
-                !uri.isWebUrl() || uri.isExternalUrl() -> LinkHandler.handle(this, uri)
-                else -> return@setInterceptor false
+                !uri.isWebUrl || uri.isExternalUrl -> LinkHandler.handle(this, uri)
+                else -> return@interceptor false
             }
 
-            return@setInterceptor true
+            return@interceptor true
         }
     }
 
     private fun updateLoadingSpinner() {
-        if (webView.isLoading() || loadingIndicator.isInProgress()) {
+        if (webView.isLoading() || loadingIndicator.isInProgress) {
             showProgressDialog()
         } else {
             hideProgressDialog()
@@ -216,7 +216,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
         // Quick-login URLs are always accepted. Plain login-flow URLs are accepted only in a
         // self-service app.
         return BeekeeperUrls.isQuickLoginUri(uri) || (
-            beekeeperConfig.isSelfServiceApp() && BeekeeperUrls.isLoginUrlPartOfLoginFlow(uri)
+            beekeeperConfig.isSelfServiceApp && BeekeeperUrls.isLoginUrlPartOfLoginFlow(uri)
             )
     }
 
@@ -279,7 +279,7 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
     private fun loadWebLogin(url: Uri) {
         errorIllustrationContainer.setVisible(false)
         val headers = HttpHeaderBuilder(context).build()
-        webView.loadUrl(url.toString(), headers)
+        webView.loadUrl(url.toString(), headers.toMutableMap())
     }
 
     private fun showProgressDialog() {
@@ -307,17 +307,17 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
         // AccountManagerHelper and credentials.
         accountManager.addAccountExplicitly(account, null, null)
         val tokenBundle = TokenBundle(
-            authenticationToken = authentication.authenticationToken,
-            tokenId = authentication.publicId.orEmpty()
+            token = authentication.authenticationToken,
+            publicId = authentication.publicId.orEmpty()
         )
         AccountManagerHelper.updateAccount(
             context = context,
-            accountName = authentication.domainName,
+            domainName = authentication.domainName,
             tokenBundle = tokenBundle
         )
-        credentials.setDomainName(authentication.domainName)
-        credentials.setToken(authentication.authenticationToken)
-        credentials.setTokenPublicId(authentication.publicId.orEmpty())
+        credentials.domainName = authentication.domainName
+        credentials.token = authentication.authenticationToken
+        credentials.tokenPublicId = authentication.publicId.orEmpty()
 
         appState.onCredentialsUpdated()
 

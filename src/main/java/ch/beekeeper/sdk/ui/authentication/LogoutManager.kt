@@ -28,7 +28,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import io.reactivex.Completable
 import javax.inject.Inject
 
-internal class LogoutManager @Inject constructor(private val appContext: Context) : Destroyable {
+class LogoutManager @Inject constructor(private val appContext: Context) : Destroyable {
     private val destroyer = Destroyer()
     private val context get() = appContext
 
@@ -77,7 +77,7 @@ internal class LogoutManager @Inject constructor(private val appContext: Context
         // Tracked before analytics.reset() in deleteAllUserData clears analytics state. The
         // logged-out flag lives in AppPreferences, which this class never clears.
         analytics.trackUserLoggedOut(sessionExpired)
-        appPreferences.setLoggedOutBefore(true)
+        appPreferences.loggedOutBefore = true
         return authController.logout()
             .doOnTerminate {
                 deleteAllUserData()

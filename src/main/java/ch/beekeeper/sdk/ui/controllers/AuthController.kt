@@ -24,7 +24,7 @@ class AuthController(context: Context) : BaseController(context) {
             // Without a token the server call is skipped and logout completes at once.
             credentials.hasToken() -> {
                 // Errors are swallowed, so the returned Completable never fails.
-                call(client.auth.logout(preferences.uniqueDeviceId, context.packageName), logoutOnUnauthorized = false)
+                call(client.auth.logout(preferences.uniqueDeviceId, context.packageName), handleAuthErrors = false)
                     .ignoreElement()
                     .onErrorComplete()
             }

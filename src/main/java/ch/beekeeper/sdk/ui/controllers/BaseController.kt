@@ -79,7 +79,7 @@ abstract class BaseController(protected val context: Context) : Destroyable {
         // Wait for data if it is not loaded
         if (!data.isLoaded()) {
             return Single.create { emitter ->
-                var listener: ((OrderedCollectionChangeSet) -> Unit)? = null
+                var listener: ((OrderedCollectionChangeSet?) -> Unit)? = null
 
                 // The listener is declared as a var first so the lambda can refer to itself and
                 // unregister once the data is loaded, which emits exactly one result.
@@ -121,7 +121,7 @@ abstract class BaseController(protected val context: Context) : Destroyable {
         // Wait for data if it is not loaded
         if (!data.isLoaded()) {
             return Single.create { emitter ->
-                var listener: ((OrderedCollectionChangeSet) -> Unit)? = null
+                var listener: ((OrderedCollectionChangeSet?) -> Unit)? = null
 
                 // Same self-removing listener as the single-item overload: it detaches once the
                 // list is loaded and emits one decision.
@@ -223,9 +223,9 @@ abstract class BaseController(protected val context: Context) : Destroyable {
         // RepositoryUtil is brought into scope so its changeStateImmediatelyOrRevert extension
         // applies to the Completable.
         return with(RepositoryUtil) {
-            call(apiCall)
-                .flatMapCompletable(handleResponse)
-                .changeStateImmediatelyOrRevert(getNewState, getOldState, setState)
+            changeStateImmediatelyOrRevert(
+                call(apiCall).flatMapCompletable(handleResponse),
+                getNewState, getOldState, setState)
         }
     }
 

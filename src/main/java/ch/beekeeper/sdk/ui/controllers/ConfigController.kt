@@ -49,7 +49,7 @@ class ConfigController @Inject constructor(context: Context) : BaseController(co
                     // ObservableData.
                     clientConfig.tenant?.let { tenant ->
                         preferences.tenantConfigJson = Gson().toJson(tenant)
-                        (config as ObservableData<*>).notifyChangeListeners()
+                        (config as ObservableData).notifyChangeListeners()
                     }
 
                     // Upserts the config so the persisted results above emit the new value.

@@ -35,7 +35,7 @@ import ch.beekeeper.sdk.core.model.Message
 import ch.beekeeper.sdk.core.model.local.PendingMessage
 import ch.beekeeper.sdk.core.utils.DateUtil
 import ch.beekeeper.sdk.core.utils.ProcessedResult
-import ch.beekeeper.sdk.core.utils.extensions.getOldestCreationDate
+import ch.beekeeper.sdk.core.utils.extensions.oldestCreationDate
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.realm.Realm
@@ -43,7 +43,7 @@ import io.realm.Sort
 import me.sargunvohra.lib.ktunits.hours
 import java.util.Date
 
-internal class ConversationController(context: Context) : BaseController(context) {
+class ConversationController(context: Context) : BaseController(context) {
 
     fun getConversationsInInbox() = getConversations(
         "inbox",
@@ -88,7 +88,7 @@ internal class ConversationController(context: Context) : BaseController(context
         // date among the loaded rows is formatted and sent as modifiedBefore to ask for the next
         // batch.
         data.nextUpdater = {
-            val oldestCreationDate = data.getOldestCreationDate()
+            val oldestCreationDate = data.oldestCreationDate
             val formattedOldestCreationDate = DateUtil.formatDate(oldestCreationDate)
             call(client.conversations.getAll(folder, CONVERSATIONS_LIMIT, modifiedBefore = formattedOldestCreationDate))
                 .flatMap { conversations ->
@@ -99,7 +99,7 @@ internal class ConversationController(context: Context) : BaseController(context
         return data
     }
 
-    fun getConversation(conversationId: Int, withMessages: Boolean = false): SingleItemData<Conversation?> {
+    fun getConversation(conversationId: Int, withMessages: Boolean = false): SingleItemData<Conversation> {
         val data = RealmResultsSingleItemData(persistedRealm.where(Conversation::class.java)
             .equalTo("id", conversationId)
             .findAll())
@@ -215,8 +215,8 @@ internal class ConversationController(context: Context) : BaseController(context
         // revertChange reads the role currently stored for this user before anything is written.
         // storeChange writes the given role to every matching member row.
         return changeStateImmediatelyOrRevert(
-            client = client.conversations.makeAdmin(conversationId, userId, member),
-            onSuccess = {
+            apiCall = client.conversations.makeAdmin(conversationId, userId, member),
+            handleResponse = {
                 if (role == "admin") {
                     // Any role other than "admin" is tracked as a revoke.
                     analytics.trackChatMakeAdmin(conversationId)
@@ -225,15 +225,15 @@ internal class ConversationController(context: Context) : BaseController(context
                 }
                 Completable.complete()
             },
-            applyChange = { role },
-            revertChange = {
+            getNewState = { role },
+            getOldState = {
                 persistedRealm.where(ConversationMember::class.java)
                     .equalTo("conversationId", conversationId)
                     .equalTo(RealmUtils.linkedFields("user", "id"), userId)
                     .findFirst()
                     ?.role
             },
-            storeChange = { previousRole ->
+            setState = { previousRole ->
             realmTransactionHandler.commit { realm ->
                 realm.where(ConversationMember::class.java)
                     .equalTo("conversationId", conversationId)
@@ -269,22 +269,22 @@ internal class ConversationController(context: Context) : BaseController(context
         // A non-null hours mutes until now plus that many hours. For example, 8 hours adds
         // 28,800,000 ms. A null hours unmutes and maps every id to null.
         return changeStateImmediatelyOrRevert(
-                client = if (hours != null) client.conversations.mute(idsString, MutingOption(hours)) else client.conversations.unmute(idsString),
-                onSuccess = {
+                apiCall = if (hours != null) client.conversations.mute(idsString, MutingOption(hours)) else client.conversations.unmute(idsString),
+                handleResponse = {
                     Completable.complete()
                 },
-                applyChange = {
+                getNewState = {
                     val mutedUntil = hours?.let { Date().apply { time += hours.hours.toMilliseconds } }
                     conversationIds.associateWith { mutedUntil }
                 },
-                revertChange = {
+                getOldState = {
                     conversationIds.associateWith {
                         // Only a muted conversation records its mutedUntil. An unmuted or missing
                         // one maps to null, so writing this map back leaves it unmuted.
                         Repository.getConversationById(persistedRealm, it)?.takeIf { it.isMuted }?.mutedUntil
                     }
                 },
-                storeChange = { mutedUntil ->
+                setState = { mutedUntil ->
                     realmTransactionHandler.commit { realm ->
                         mutedUntil.forEach { (conversationId, until) ->
                             Repository.getConversationById(realm, conversationId)?.apply {
@@ -312,15 +312,15 @@ internal class ConversationController(context: Context) : BaseController(context
         // On success the conversation returned by the server is stored, so the server's copy of
         // the name wins over the locally written one.
         return changeStateImmediatelyOrRevert(
-            client = client.conversations.rename(conversationId, RenamedConversation(conversationId, newName)),
-            onSuccess = { conversation ->
+            apiCall = client.conversations.rename(conversationId, RenamedConversation(conversationId, newName)),
+            handleResponse = { conversation ->
                 realmTransactionHandler.commit(CreateOrUpdateTransaction(conversation))
             },
-            applyChange = { newName },
-            revertChange = {
+            getNewState = { newName },
+            getOldState = {
                 Repository.getConversationById(persistedRealm, conversationId)?.name
             },
-            storeChange = { previousName ->
+            setState = { previousName ->
                 realmTransactionHandler.commit { realm ->
                     Repository.getConversationById(realm, conversationId)?.name = previousName
                 }

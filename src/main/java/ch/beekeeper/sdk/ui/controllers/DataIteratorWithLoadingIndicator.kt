@@ -7,7 +7,7 @@ import io.reactivex.Completable
 /**
  * Every indicator is optional; a null one is simply not applied.
  */
-class DataIteratorWithLoadingIndicator<out T>(controller: BaseController,
+class DataIteratorWithLoadingIndicator<T>(controller: BaseController,
                                               data: ListData<T>,
                                               private val loadingIndicator: LoadingIndicator? = null,
                                               private val nextLoadingIndicator: LoadingIndicator? = null,

@@ -28,8 +28,8 @@ import ch.beekeeper.sdk.core.utils.LanguageUtils
 import ch.beekeeper.sdk.core.utils.MessageSequenceGenerator
 import ch.beekeeper.sdk.core.utils.ProcessedResult
 import ch.beekeeper.sdk.core.utils.UUIDUtils
-import ch.beekeeper.sdk.core.utils.extensions.getNewestCreationDate
-import ch.beekeeper.sdk.core.utils.extensions.getOldestCreationDate
+import ch.beekeeper.sdk.core.utils.extensions.newestCreationDate
+import ch.beekeeper.sdk.core.utils.extensions.oldestCreationDate
 import ch.beekeeper.sdk.core.utils.lifecycle.AppLifecycleObserver
 import ch.beekeeper.sdk.ui.dto.MessageRange
 import ch.beekeeper.sdk.ui.dto.RawMessage
@@ -174,7 +174,7 @@ class MessageController(
             // Older pages are only upserted, never used to replace what is stored, because they
             // extend the stored range rather than start a new one.
             nextUpdater = {
-                val lastMessageDate = DateUtil.formatDate(getOldestCreationDate())
+                val lastMessageDate = DateUtil.formatDate(oldestCreationDate)
                 callWithResponse(client.messages.getMessagesBefore(conversationId, MESSAGE_LIMIT, lastMessageDate))
                     .flatMap { response ->
                         val messages = response.body
@@ -183,7 +183,7 @@ class MessageController(
                     }
             }
             prevUpdater = {
-                val newestMessageDate = DateUtil.formatDate(getNewestCreationDate())
+                val newestMessageDate = DateUtil.formatDate(newestCreationDate)
                 callWithResponse(client.messages.getMessagesAfter(conversationId, MESSAGE_LIMIT, newestMessageDate))
                     .flatMap { response ->
                         val messages = response.body
@@ -257,7 +257,7 @@ class MessageController(
                     // The conversation is marked read only when the newest visible message is the
                     // first result of this query; otherwise its unread flag is left as is.
                     if (firstUnreadMessage != null && messageRange.newestVisibleMessageId == firstUnreadMessage.id) {
-                        Repository.getConversationById(realm, conversationId)?.unread = false
+                        Repository.getConversationById(realm, conversationId)?.isUnread = false
                     }
                 }
             )
@@ -270,9 +270,9 @@ class MessageController(
         // still queued.
         val conversation = Repository.getConversationById(persistedRealm, conversationId)
         if (conversation != null) {
-            trackChatMessageSent(analytics, pendingMessage, conversation)
+            analytics.trackChatMessageSent(pendingMessage, conversation)
             if (pendingMessage.fileUsageType == FileUsageType.VOICE_RECORDING) {
-                trackVoiceRecordingSent(analytics, pendingMessage.fileMediaDuration?.milliseconds, pendingMessage.uuid)
+                analytics.trackVoiceRecordingSent(pendingMessage.fileMediaDuration?.milliseconds, pendingMessage.uuid)
             }
         }
 
@@ -351,42 +351,42 @@ class MessageController(
     fun trackOpenContextMenu(message: MessageWrapper, isMessageSender: Boolean, openMethod: ChatMessageContextMenuOpened.OpenMethod) {
         val conversation = Repository.getConversationById(persistedRealm, conversationId)
         if (conversation != null) {
-            trackChatMessageContextMenuOpened(analytics, message, conversation, openMethod, isMessageSender)
+            analytics.trackChatMessageContextMenuOpened(message, conversation, openMethod, isMessageSender)
         }
     }
 
     fun trackMessageDeleted(message: MessageWrapper) {
         val conversation = Repository.getConversationById(persistedRealm, conversationId)
         if (conversation != null) {
-            trackChatMessageDeleted(analytics, message, conversation)
+            analytics.trackChatMessageDeleted(message, conversation)
         }
     }
 
     fun trackMessageTranslated(message: MessageWrapper, isMessageSender: Boolean) {
         val conversation = Repository.getConversationById(persistedRealm, conversationId)
         if (conversation != null) {
-            trackChatMessageTranslated(analytics, message, conversation, isMessageSender, LanguageUtils.getTranslationTargetLanguage(context))
+            analytics.trackChatMessageTranslated(message, conversation, isMessageSender, LanguageUtils.getTranslationTargetLanguage(context))
         }
     }
 
     fun trackMessageTranslationHidden(message: MessageWrapper, isMessageSender: Boolean) {
         val conversation = Repository.getConversationById(persistedRealm, conversationId)
         if (conversation != null) {
-            trackChatMessageTranslationHidden(analytics, message, conversation, isMessageSender, LanguageUtils.getTranslationTargetLanguage(context))
+            analytics.trackChatMessageTranslationHidden(message, conversation, isMessageSender, LanguageUtils.getTranslationTargetLanguage(context))
         }
     }
 
     fun trackOpenMessageInfo(message: Message) {
         val conversation = Repository.getConversationById(persistedRealm, conversationId)
         if (conversation != null) {
-            trackChatMessageReceiptsOpened(analytics, message, conversation)
+            analytics.trackChatMessageReceiptsOpened(message, conversation)
         }
     }
 
     fun startMessageSendingService() {
         // While the app is in the background the service is not started, and pending messages wait
         // for a later call.
-        if (appLifecycleObserver.isAppInForeground()) {
+        if (appLifecycleObserver.isAppInForeground) {
             MessageSendingService.start(context)
         }
     }

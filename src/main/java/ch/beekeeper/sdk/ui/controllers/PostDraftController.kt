@@ -80,13 +80,13 @@ class PostDraftController(
                     }
 
                     val fileUpload = FileUpload(
-                        originalUri = uri,
-                        mediaType = mimeType,
-                        fileUsageType = fileUsageType,
-                        fileNameWithExtension = FileUtils.getFileName(context, uri),
+                        originalFileUri = uri,
+                        mimeType = mimeType,
+                        usageType = fileUsageType,
+                        fileName = FileUtils.getFileName(context, uri),
                         maxFileSize = maxFileSize,
-                        imageResizeTargetInPixels = context.integer(R.integer.message_photo_compress_size_in_pixels),
-                        uploadSource = "post"
+                        maxPixelSize = context.integer(R.integer.message_photo_compress_size_in_pixels),
+                        origin = "post"
                     )
 
                     if (FileUtils.isVideo(mimeType)) {
@@ -245,7 +245,7 @@ class PostDraftController(
                 if (fileUpload.maxFileSize != null) {
                     val estimatedSize = VideoCompressor.getEstimatedCompressionSize(
                         context = context,
-                        inputFileUri = fileUpload.originalUri
+                        videoUri = fileUpload.originalUri
                     )
 
                     if (estimatedSize > fileUpload.maxFileSize!!) {

@@ -9,7 +9,7 @@ import ch.beekeeper.sdk.core.domains.profiles.ProfileQueries
 import ch.beekeeper.sdk.core.model.Profile
 import ch.beekeeper.sdk.core.utils.ProcessedResult
 
-internal class PostLikesProfileController(context: Context) : BaseController(context) {
+class PostLikesProfileController(context: Context) : BaseController(context) {
 
     /**
      * Likes are fetched in one request; the result always reports ProcessedResult(false), unlike

@@ -22,7 +22,7 @@ import io.reactivex.Completable
 import io.realm.Case
 import javax.inject.Inject
 
-internal class ProfileController(context: Context) : BaseController(context) {
+class ProfileController(context: Context) : BaseController(context) {
     @Inject
     lateinit var profileDAO: ProfileDAO
 
@@ -53,7 +53,7 @@ internal class ProfileController(context: Context) : BaseController(context) {
                     profileDAO.storeSimpleProfile(extractedProfile.toSimpleProfile())
                     profileDAO.storeProfile(extractedProfile)
                 }.onErrorResumeNext { error ->
-                    if (error is BeekeeperServiceException && error.isNotFoundError() && UUIDUtils.isUUID(usernameOrId)) {
+                    if (error is BeekeeperServiceException && error.isNotFoundError && UUIDUtils.isUUID(usernameOrId)) {
                         // Not found for a UUID marks that id as a deleted user, but the error
                         // still reaches the caller.
                         profileDAO.storeSimpleProfile(SimpleProfileRealmModel.deletedUser(usernameOrId))
@@ -81,7 +81,7 @@ internal class ProfileController(context: Context) : BaseController(context) {
         data.initialUpdater = {
             val clearCache = if (queryString == null) clearSearchCache() else Completable.complete()
             profileService.fetchProfiles(
-                limit = PROFILES_LIMIT, searchTerm = queryString
+                limit = PROFILES_LIMIT, query = queryString
             ).flatMap { profiles ->
                 clearCache.andThen(
                     profileDAO.replaceProfiles(
@@ -97,7 +97,7 @@ internal class ProfileController(context: Context) : BaseController(context) {
         // Paging continues from the current item count, so after two full pages the offset is 80.
         data.nextUpdater = {
             profileService.fetchProfiles(
-                offset = data.getCount(), limit = PROFILES_LIMIT, searchTerm = queryString
+                offset = data.count, limit = PROFILES_LIMIT, query = queryString
             ).flatMap { profiles ->
                 profileDAO.appendProfiles(profiles, isSearchQuery)
                     .andThen(profileDAO.storeSimpleProfiles(profiles.toSimpleProfiles()))

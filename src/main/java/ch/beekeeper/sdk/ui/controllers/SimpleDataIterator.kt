@@ -144,7 +144,7 @@ open class SimpleDataIterator<T>(
     }
 
     override val isLoading
-        get() = loadingIndicator.isInProgress()
+        get() = loadingIndicator.isInProgress
 
     enum class RequestType {
         PREV, NEXT

@@ -6,6 +6,7 @@ import ch.beekeeper.sdk.core.data.SingleItemData
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.status.StatusQueries
 import ch.beekeeper.sdk.core.model.Status
+import ch.beekeeper.sdk.core.utils.InstallUtil
 
 @Deprecated("Should be replaced with a view model")
 class StatusController(context: Context) :
@@ -31,6 +32,6 @@ class StatusController(context: Context) :
      * Computed once per controller, on first use.
      */
     private val installedFromStore by lazy {
-        installedFromStoreValue(context)
+        InstallUtil.isAppInstalledFromStore(context)
     }
 }

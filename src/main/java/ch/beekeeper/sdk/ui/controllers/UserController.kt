@@ -37,12 +37,11 @@ class UserController @Inject constructor(context: Context) : BaseController(cont
     val currentUser: SingleItemData<User>
     get() = object : SingleItemData<User>() {
         // Read from the database on every call rather than held from a live query.
-        override fun getItem(): User? {
-            return Repository.getUser(persistedRealm)
-        }
+        override val item: User?
+            get() = Repository.getUser(persistedRealm)
     }.apply {
         updater = {
-            call(client.users.currentUser)
+            call(client.users.getCurrentUser())
                     .doOnSuccess {
                         // App state is told before the database write, so it sees the server copy
                         // even if the commit fails.

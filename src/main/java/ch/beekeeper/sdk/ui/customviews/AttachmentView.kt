@@ -14,7 +14,7 @@ abstract class AttachmentView<T : RealmObject> @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    abstract fun setAttachment(attachment: T)
+    abstract fun setAttachment(attachment: T?)
 
     abstract fun reset()
 }

@@ -86,10 +86,10 @@ class AvatarToolbar @JvmOverloads constructor(
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .transition(DrawableTransitionOptions.with(CrossFadeTransitionFactory()))
                 .listeners(
-                    onReady = {
+                    onSuccess = {
                         logoView.setVisible(true)
                     },
-                    onFailed = {
+                    onError = {
                         logoView.setVisible(false)
                         toolbarTitles.setVisible(true)
                         false

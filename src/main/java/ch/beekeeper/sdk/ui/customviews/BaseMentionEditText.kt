@@ -29,7 +29,7 @@ abstract class BaseMentionEditText @JvmOverloads constructor(
         maxLength = ViewUtils.getAttributeValue(context, attrs, android.R.attr.maxLength, Integer.MAX_VALUE)
     }
 
-    fun getSearchRequests(): Observable<String> = searchRequestsSubject
+    val searchRequests: Observable<String> get() = searchRequestsSubject
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -14,7 +14,7 @@ class BigEmojiSpan(emojiSpan: EmojiSpan) : EmojiSpan(emojiSpan.context, emojiSpa
     /**
      * The span reports twice the size EmojiSpan would, so a base size of 20 becomes 40.
      */
-    override fun getEmojiSize(): Int = super.getEmojiSize() * SCALE_FACTOR
+    override val emojiSize: Int get() = super.emojiSize * SCALE_FACTOR
 
     // Loads the emoji drawable at a higher density
     override fun loadEmojiDrawable(): Drawable = loadResource(getBigEmojiResource(), getBigEmojiDensity())

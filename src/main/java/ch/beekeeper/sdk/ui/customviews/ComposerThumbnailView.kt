@@ -167,7 +167,7 @@ class ComposerThumbnailView(
                 imageContainer.alpha = ALPHA_READY
                 progressText.setVisible(false)
                 val medium = mediumWrapper!!.medium!!
-                setImageUrl(medium.thumbnailUrl)
+                setImageUrl(medium.thumbnailUrl ?: "")
                 playButton.setVisible(true)
             }
             // A failed image keeps its dimmed local preview and adds the alert icon.

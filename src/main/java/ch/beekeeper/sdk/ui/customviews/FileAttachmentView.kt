@@ -84,7 +84,7 @@ class FileAttachmentView(context: Context) : AttachmentView<FileAttachment>(cont
     }
 
     override fun setAttachment(attachment: FileAttachment?) {
-        fileData.setItem(attachment)
+        fileData.item = attachment
         fileView.fileAttachment = attachment
     }
 

@@ -148,7 +148,7 @@ constructor(
             requestBuilder =
                 requestBuilder.listeners(
                     onSuccess = { setLoading(false) },
-                    onFailure = {
+                    onError = {
                         it?.let { logException(this, it) }
                         if (shouldRetry(it)) {
                             retryCount++

@@ -31,7 +31,7 @@ class IllustrationWithButton @JvmOverloads constructor(
         illustrationButton.setOnClickListener(listener)
     }
 
-    fun <T> updateIllustration(config: IllustrationConfig<T>) {
+    fun <T : Any> updateIllustration(config: IllustrationConfig<T>) {
         // Without an image the whole view is hidden and nothing else is updated, so the previous
         // title, text and button stay as they were.
         config.imageId ?: run {
@@ -42,8 +42,8 @@ class IllustrationWithButton @JvmOverloads constructor(
         setVisible(true)
 
         illustration.setIconWithColor(config.imageId, config.numberOfColoredElements)
-        illustration.title = config.title?.localize(illustration.context)
-        illustration.text = config.text?.localize(illustration.context)
+        illustration.setTitle(config.title?.localize(illustration.context))
+        illustration.setText(config.text?.localize(illustration.context))
 
         // The button is shown only when the config carries one; its text is still set, possibly to
         // null.

@@ -60,7 +60,7 @@ class LinkView(context: Context, private val glide: RequestManager) : Attachment
         titleView.setTextColor(colors.link)
     }
 
-    override fun setAttachment(attachment: Link) {
+    override fun setAttachment(attachment: Link?) {
         this.link = attachment
         updateViews()
     }

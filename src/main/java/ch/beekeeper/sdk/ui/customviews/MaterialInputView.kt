@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Base for views that edit one profile field: setField shows it, and commitValue writes the user's
  * input back into it.
  */
-internal abstract class MaterialInputView(context: Context) : RelativeLayout(context) {
+abstract class MaterialInputView(context: Context) : RelativeLayout(context) {
 
     @Inject
     lateinit var colors: BeekeeperColors

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import kotterknife.bindView
 
 @SuppressLint("ViewConstructor")
-internal class MaterialTextInputView(context: Context) : MaterialInputView(context) {
+class MaterialTextInputView(context: Context) : MaterialInputView(context) {
 
     /**
      * Initialized in declaration order, so the layout is inflated before any of the bound views

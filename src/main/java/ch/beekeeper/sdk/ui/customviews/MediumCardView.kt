@@ -23,7 +23,7 @@ import kotterknife.bindView
 import me.sargunvohra.lib.ktunits.milliseconds
 
 @SuppressLint("ViewConstructor")
-internal class MediumCardView(context: Context, private val glide: RequestManager, elevation: Float) : CardView(context) {
+class MediumCardView(context: Context, private val glide: RequestManager, elevation: Float) : CardView(context) {
 
     companion object {
         /**
@@ -68,7 +68,7 @@ internal class MediumCardView(context: Context, private val glide: RequestManage
                 updateViews()
                 // Runs after the views are refreshed; the task keeps running only while the new
                 // medium is pending, and null or a finished medium stops it.
-                updateProgressTask.toggle(value?.isPending() == true)
+                updateProgressTask.toggle(value?.isPending == true)
             }
         }
 
@@ -76,7 +76,7 @@ internal class MediumCardView(context: Context, private val glide: RequestManage
         // The lambda parameter holds one read of the mutable property, so the null checks below
         // smart-cast.
         medium.let { medium ->
-            imageView.setHasPlaceholder(medium == null || medium.isImage())
+            imageView.hasPlaceholder = medium == null || medium.isImage
             if (medium == null) {
                 playButton.setVisible(false)
                 errorText.setVisible(false)
@@ -86,9 +86,9 @@ internal class MediumCardView(context: Context, private val glide: RequestManage
                 imageView.clear(glide)
             } else {
                 when {
-                    medium.isVideo() -> {
+                    medium.isVideo -> {
                         when {
-                            medium.isError() -> {
+                            medium.isError -> {
                                 playButton.setVisible(false)
                                 progressBar.setVisible(false)
                                 errorText.setText(R.string.error_video_failed_to_process)
@@ -97,7 +97,7 @@ internal class MediumCardView(context: Context, private val glide: RequestManage
                                 overlayContainer.setVisible(true)
                                 imageView.clear(glide)
                             }
-                            medium.isPending() -> {
+                            medium.isPending -> {
                                 playButton.setVisible(false)
                                 alertIcon.setVisible(false)
                                 // A pending medium must carry progress; otherwise this throws.

@@ -148,9 +148,9 @@ class MediumView(context: Context, private val glide: RequestManager) : Attachme
                     .transition(DrawableTransitionOptions.with(CrossFadeTransitionFactory()))
                     .error(R.drawable.ui_broken_image)
                     .listeners(
-                        onFinished = {
+                        onSuccess = {
                             retryButtonView.setVisible(false)
-                        }, onFailed = { _: GlideException? ->
+                        }, onError = { _: GlideException? ->
                             retryButtonView.setVisible(true)
                             false
                         }

@@ -220,7 +220,7 @@ class MessageBarView @JvmOverloads constructor(
 
         val listener = ClickOrHoldTouchListener()
 
-        listener.events
+        listener.getEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
@@ -230,7 +230,7 @@ class MessageBarView @JvmOverloads constructor(
                             // only reports the tap, because recording needs a hold.
                             hasRegularMessage || voiceRecordingState == VoiceRecordingState.FINISHED_RECORDING -> sendMessage()
                             else -> {
-                                trackVoiceRecordingButtonTapped(analytics)
+                                analytics.trackVoiceRecordingButtonTapped()
                                 eventsSubject.onNext(RecordButtonClickedEvent())
                             }
                         }
@@ -261,7 +261,7 @@ class MessageBarView @JvmOverloads constructor(
 
         restarter.own(inputOptionsAddon.attach(::onInputOptionsChanged))
         restarter.own(messageInput.images.attach { imagesSubject.onNext(it) })
-        restarter.own(audioRecorder.events.attach(::handleRecorderEvents))
+        restarter.own(audioRecorder.getEvents().attach(::handleRecorderEvents))
         photoButton.setOnClickListener { eventsSubject.onNext(PhotoButtonClickedEvent()) }
         attachmentButton.setOnClickListener { eventsSubject.onNext(AttachmentButtonClickedEvent()) }
 
@@ -304,7 +304,7 @@ class MessageBarView @JvmOverloads constructor(
         }
         // Null when neither recording nor sending applies, for example TEXT_ONLY_INPUT with empty
         // text.
-        sendMessageOrRecordButton.setIconResource(drawable)
+        sendMessageOrRecordButton.iconResource = drawable
     }
 
     private fun sendMessage(): Boolean {
@@ -324,7 +324,7 @@ class MessageBarView @JvmOverloads constructor(
                 ?: emptyList()
 
             messagesSubject.onNext(
-                RawMessage(message = message, addons = addons)
+                RawMessage(text = message, addons = addons)
             )
             // Clearing the input fires the text watcher, which refreshes the button and emits a
             // TypingEvent.
@@ -338,7 +338,7 @@ class MessageBarView @JvmOverloads constructor(
         // The recording file is not deleted here, because the sent message carries its URI. Only
         // discarding deletes it.
         messagesSubject.onNext(
-            RawMessage(audioRecorder.currentFileUri, FileUsageType.VOICE_RECORDING, audioRecorder.totalDuration)
+            RawMessage(audioRecorder.getCurrentFileUri(), FileUsageType.VOICE_RECORDING, audioRecorder.getTotalDuration())
         )
         resetVoiceRecording()
         return true
@@ -353,13 +353,13 @@ class MessageBarView @JvmOverloads constructor(
     }
 
     private fun setUpVoiceRecordingElements() {
-        voiceRecordingPlayButton.setPlacedOnLinkColor(false)
+        voiceRecordingPlayButton.isPlacedOnLinkColor = false
         voiceRecordingPlayButton.setOnClickListener {
             playOrPauseVoiceRecording()
         }
         discardVoiceRecordingButton.setOnClickListener {
             // Tracked before the reset so the duration still belongs to the discarded recording.
-            trackVoiceRecordingDiscarded(analytics, audioRecorder.totalDuration.milliseconds)
+            analytics.trackVoiceRecordingDiscarded(audioRecorder.getTotalDuration().milliseconds)
             resetVoiceRecording()
             cleanupRecordingFile()
         }
@@ -371,33 +371,33 @@ class MessageBarView @JvmOverloads constructor(
                 audioPlayer.seekTo(voiceRecordingSeekBar.progress)
                 updateVoiceRecordingPlaybackProgress(voiceRecordingSeekBar.progress)
 
-                trackVoiceRecordingPlaybackSeekTo(analytics, audioPlayer.mediaDuration?.milliseconds, voiceRecordingSeekBar.progress, contentType = TRACKING_CONTENT_TYPE)
+                analytics.trackVoiceRecordingPlaybackSeekTo(audioPlayer.getMediaDuration()?.milliseconds, voiceRecordingSeekBar.progress, contentType = TRACKING_CONTENT_TYPE)
             }
         })
-        audioPlayer.events
+        audioPlayer.getEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
                     is AudioLoadedEvent -> {
                         // Loading is started only from the play button, so a loaded file starts
                         // playing at once.
-                        voiceRecordingPlayButton.setPause(true)
+                        voiceRecordingPlayButton.isPause = true
                         audioPlayer.play()
 
-                        trackVoiceRecordingPlaybackStarted(analytics, audioPlayer.mediaDuration?.milliseconds, voiceRecordingSeekBar.progress, contentType = TRACKING_CONTENT_TYPE)
+                        analytics.trackVoiceRecordingPlaybackStarted(audioPlayer.getMediaDuration()?.milliseconds, voiceRecordingSeekBar.progress, contentType = TRACKING_CONTENT_TYPE)
                     }
                     is PlaybackCompleteEvent -> {
-                        voiceRecordingPlayButton.setPause(false)
+                        voiceRecordingPlayButton.isPause = false
                         // Rewinds after completion so the next play starts from the beginning.
                         audioPlayer.seekTo(0)
                         updateVoiceRecordingPlaybackProgress()
 
-                        trackVoiceRecordingPlaybackComplete(analytics, audioPlayer.mediaDuration?.milliseconds, contentType = TRACKING_CONTENT_TYPE)
+                        analytics.trackVoiceRecordingPlaybackComplete(audioPlayer.getMediaDuration()?.milliseconds, contentType = TRACKING_CONTENT_TYPE)
                     }
                     is PlaybackProgressChangedEvent -> {
                         // Progress is applied only while the button shows pause, so events after a
                         // pause or completion do not move the bar.
-                        if (voiceRecordingPlayButton.isPause()) {
+                        if (voiceRecordingPlayButton.isPause) {
                             updateVoiceRecordingPlaybackProgress(it.percentage)
                         }
                     }
@@ -406,7 +406,7 @@ class MessageBarView @JvmOverloads constructor(
     }
 
     private fun startVoiceRecording() {
-        trackVoiceRecordingStartedRecording(analytics)
+        analytics.trackVoiceRecordingStartedRecording()
         VibrationUtils.vibrateOnce(context, RECORDING_HAPTIC_FEEDBACK_DURATION)
         // STARTING is set when the start is subscribed. RECORDING follows only once the recorder
         // emits, on the main thread.
@@ -427,28 +427,28 @@ class MessageBarView @JvmOverloads constructor(
                 .subscribe {
                     // The play button is reset before the player controls appear for the
                     // FINISHED_RECORDING state.
-                    voiceRecordingPlayButton.setPause(false)
+                    voiceRecordingPlayButton.isPause = false
                     setVoiceRecordingState(VoiceRecordingState.FINISHED_RECORDING)
                 }.ownedBy(destroyer)
         }
     }
 
     private fun playOrPauseVoiceRecording() {
-        if (audioPlayer.isPlaying) {
+        if (audioPlayer.isPlaying()) {
             audioPlayer.pause()
-            voiceRecordingPlayButton.setPause(false)
+            voiceRecordingPlayButton.isPause = false
 
-            trackVoiceRecordingPlaybackPaused(analytics, audioPlayer.mediaDuration?.milliseconds, voiceRecordingSeekBar.progress, contentType = TRACKING_CONTENT_TYPE)
+            analytics.trackVoiceRecordingPlaybackPaused(audioPlayer.getMediaDuration()?.milliseconds, voiceRecordingSeekBar.progress, contentType = TRACKING_CONTENT_TYPE)
         } else {
-            if (audioPlayer.isLoaded) {
+            if (audioPlayer.isLoaded()) {
                 audioPlayer.play()
-                voiceRecordingPlayButton.setPause(true)
+                voiceRecordingPlayButton.isPause = true
 
-                trackVoiceRecordingPlaybackStarted(analytics, audioPlayer.mediaDuration?.milliseconds, voiceRecordingSeekBar.progress, contentType = TRACKING_CONTENT_TYPE)
+                analytics.trackVoiceRecordingPlaybackStarted(audioPlayer.getMediaDuration()?.milliseconds, voiceRecordingSeekBar.progress, contentType = TRACKING_CONTENT_TYPE)
             } else {
                 // The first play only loads the file. Playback starts when AudioLoadedEvent
                 // arrives.
-                audioPlayer.load(audioRecorder.currentFileUri)
+                audioPlayer.load(audioRecorder.getCurrentFileUri())
             }
         }
     }
@@ -471,12 +471,12 @@ class MessageBarView @JvmOverloads constructor(
     private fun updateVoiceRecordingPlaybackProgress(progress: Int = 0) {
         voiceRecordingSeekBar.progress = progress
         // The time label follows the player's position, not the progress argument.
-        voiceRecordingPlaybackTime.text = DateUtils.formatDuration(audioPlayer.currentPosition.milliseconds)
+        voiceRecordingPlaybackTime.text = DateUtils.formatDuration(audioPlayer.getCurrentPosition().milliseconds)
     }
 
     private fun updateCurrentVoiceRecordingTime() {
         currentVoiceRecordingTime.text = StringFormatter.format(
-            context.getString(R.string.message_recording_voice_message), DateUtils.formatDuration(audioRecorder.totalDuration.milliseconds)
+            context.getString(R.string.message_recording_voice_message), DateUtils.formatDuration(audioRecorder.getTotalDuration().milliseconds)
         )
     }
 
@@ -655,8 +655,8 @@ class MessageBarView @JvmOverloads constructor(
 
     fun setProgressAddon(progressAddon: ProgressAddon?) {
         if (progressAddon != null) {
-            progressBar.setPercentage(progressAddon.percentage)
-            progressBar.setLabel(progressAddon.text)
+            progressBar.percentage = progressAddon.percentage
+            progressBar.label = progressAddon.text.orEmpty()
         } else {
             progressBar.clear()
         }

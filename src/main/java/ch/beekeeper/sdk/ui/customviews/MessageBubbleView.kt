@@ -100,7 +100,7 @@ abstract class MessageBubbleView @JvmOverloads constructor(
         // is touched below.
         setContentView(layoutResource)
         messageTextView.movementMethod = messageTextView.NoLongClickLinkMovementMethod()
-        messageTextView.setMaxBigEmoji(MAX_BIG_EMOJI)
+        messageTextView.maxBigEmoji = MAX_BIG_EMOJI
         updateBubble()
     }
 
@@ -278,7 +278,7 @@ abstract class MessageBubbleView @JvmOverloads constructor(
         timeTextView.setTextColor(getSecondaryTextColor())
         contextMenuButton.setColorFilter(getSecondaryTextColor(), PorterDuff.Mode.SRC_IN)
         translationInfo.setTextColor(getSecondaryTextColor())
-        translationLoadingSpinner.setColor(getSecondaryTextColor())
+        translationLoadingSpinner.color = getSecondaryTextColor()
         translationSeparator.setTextColor(getSecondaryTextColor())
 
 

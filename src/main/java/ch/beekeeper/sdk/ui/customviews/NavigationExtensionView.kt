@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager
 import javax.inject.Inject
 import kotterknife.bindView
 
-internal class NavigationExtensionView @JvmOverloads constructor(
+class NavigationExtensionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : IconButton(context, attrs) {
@@ -94,7 +94,7 @@ internal class NavigationExtensionView @JvmOverloads constructor(
                     extraContainer.addView(fileView)
                 }
 
-                fileView.setFileAttachment(file)
+                fileView.fileAttachment = file
 
                 // Clicks on the file view itself are only tracked; they do not run
                 // onButtonClicked.

@@ -73,7 +73,7 @@ class PollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val endRatio = if (voteCount == 0) 0f else option.voteCount.toFloat() / voteCount
         optionVotesBarView.tag = endRatio
 
-        optionVotesBarView.setColor(tintColor)
+        optionVotesBarView.color = tintColor
         if (startRatio != endRatio) {
             val animator = ObjectAnimator.ofFloat(optionVotesBarView, "ratio", startRatio, endRatio)
             animator.interpolator = DecelerateInterpolator(2f)

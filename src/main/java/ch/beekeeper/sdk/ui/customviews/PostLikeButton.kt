@@ -21,14 +21,14 @@ class PostLikeButton @JvmOverloads constructor(context: Context,
             }
 
             // Animates only when a previous state exists.
-            setAnimateOnColorChange(liked != null)
+            animateOnColorChange = liked != null
             liked = newValue
-            isColored = newValue
+            colored = newValue
         }
 
     init {
 
-        setIconResource(R.drawable.ic_thumb_up_filled)
+        iconResource = R.drawable.ic_thumb_up_filled
         updateContentDescription()
     }
 

@@ -29,7 +29,7 @@ internal open class PostPreviewView(
         setVisible(commentsHeader, false)
 
         // Keeps the label to one line so the preview's header height stays fixed.
-        labelView.isSingleLine = true
+        labelView.singleLine = true
     }
 
     override fun updateText() {
@@ -71,7 +71,7 @@ internal open class PostPreviewView(
             setVisible(pollOverlay, true)
 
             setVisible(pollButton, true)
-            pollButton.background = getPollButtonBackground()
+            pollButton.background = pollButtonBackground
             pollButton.setText(R.string.btn_view_poll)
         }
     }

@@ -127,7 +127,7 @@ open class PostView(
 
     protected val pollButtonBackground: Drawable by lazy {
         (drawable(R.drawable.poll_button) as GradientDrawable).apply {
-            setStroke(dimen(R.dimen.cell_stroke_width), colors.link)
+            setStroke(dimen(R.dimen.cell_stroke_width), this@PostView.colors.link)
         }
     }
 
@@ -148,9 +148,9 @@ open class PostView(
         setVisible(false)
 
         labelView.run {
-            setAdapter(labelAdapter)
-            setPaddingHorizontal(dimen(R.dimen.label_spacing_horizontal))
-            setPaddingVertical(dimen(R.dimen.label_spacing_vertical))
+            adapter = labelAdapter
+            paddingHorizontal = dimen(R.dimen.label_spacing_horizontal)
+            paddingVertical = dimen(R.dimen.label_spacing_vertical)
         }
 
         // Must be assigned before the restarter attaches to photoAdapter.clickedMedia just below.
@@ -186,7 +186,7 @@ open class PostView(
         val post = postData.item ?: return false
         // The button needs the flag on, language information present and judged translatable, and
         // a non-empty title or text.
-        return preferences.featureFlags.isInlineTranslationEnabled &&
+        return preferences.featureFlags.isInlineTranslationEnabled() &&
                 post.languageInformation != null &&
                 LanguageUtils.shouldTranslate(context, post.languageInformation!!) &&
                 (!post.title.isNullOrEmpty() || !post.text.isNullOrEmpty())
@@ -248,12 +248,12 @@ open class PostView(
      * state a stored translation is treated as stale and hidden.
      */
     private fun hasValidTranslation(): Boolean =
-        preferences.featureFlags.isInlineTranslationEnabled &&
+        preferences.featureFlags.isInlineTranslationEnabled() &&
                 this.postTranslation.hasItem() &&
                 this.postData.hasItem() &&
                 this.postTranslation.item!!.stateId == this.postData.item!!.stateId
 
-    fun setCurrentImageMap(currentImageMap: Map<Int, Int>) {
+    fun setCurrentImageMap(currentImageMap: MutableMap<Int, Int>) {
         photoAdapter.currentImageMap = currentImageMap
 
         if (postData.hasItem()) {
@@ -290,7 +290,7 @@ open class PostView(
             applyAttachmentsToContainer(AttachmentType.FILE, fileListView, it.files)
             applyAttachmentsToContainer(AttachmentType.LINK, linkListView, it.links)
             labelAdapter.streamId = it.streamId
-            labelAdapter.labels = it.labels.toStringList()
+            labelAdapter.setLabels(it.labels.toStringList())
             labelView.setVisible(it.labels.isNotEmpty())
             commentButton.setVisible(!it.isLocked)
         }
@@ -492,7 +492,7 @@ open class PostView(
     }
     
     private fun updateLikeButton() {
-        likeButton.setLiked(postData.item?.isLikedByUser == true)
+        likeButton.isLiked = postData.item?.isLikedByUser == true
     }
 
     protected open fun updateTranslationViews() {
@@ -587,10 +587,9 @@ open class PostView(
         if (!hasValidTranslation()) {
             postData.item?.let {
                 // Tracked only when a new translation is requested, before the request starts.
-                trackPostTranslated(
-                    analytics = analytics,
+                analytics.trackPostTranslated(
                     post = it,
-                    translationTargetLanguage = translationController.targetLanguage
+                    targetLanguage = translationController.targetLanguage
                 )
             }
             // The loading indicator drives the spinner and button text through the subscription

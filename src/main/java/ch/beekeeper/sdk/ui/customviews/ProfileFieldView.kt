@@ -52,7 +52,7 @@ class ProfileFieldView(context: Context) : LinearLayout(context) {
         }
 
         if (field != null) {
-            fieldWrapper?.setProfileField(field)
+            fieldWrapper?.profileField = field
         }
 
         // True when there was no previous field, when the field becomes null, or when its value or

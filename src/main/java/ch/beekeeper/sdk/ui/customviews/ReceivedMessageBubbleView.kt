@@ -23,7 +23,7 @@ class ReceivedMessageBubbleView @JvmOverloads constructor(
 
     private val senderTextView: TextView by bindView(R.id.message_sender)
 
-    override fun getLayoutResource(): Int = R.layout.customviews_messagebubbleview_received
+    override val layoutResource: Int get() = R.layout.customviews_messagebubbleview_received
 
     fun setSenderText(text: CharSequence?) {
         senderTextView.text = text

@@ -68,7 +68,7 @@ class ScrollToBottomView @JvmOverloads constructor(
         } else {
             val objectAnimator = AnimationUtils.loadAnimation(context, R.anim.zoom_out)
 
-            objectAnimator.setAnimationListener(object : AnimationListener {
+            objectAnimator.setAnimationListener(object : AnimationListener() {
                 override fun onAnimationEnd(animation: Animation) {
                     // The badge is hidden only once the zoom-out ends, so it stays visible while
                     // the animation plays.

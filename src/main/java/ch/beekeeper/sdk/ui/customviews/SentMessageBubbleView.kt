@@ -40,7 +40,7 @@ class SentMessageBubbleView @JvmOverloads constructor(
         drawable(R.drawable.ic_message_sent)
     }
 
-    override fun getLayoutResource(): Int = R.layout.customviews_messagebubbleview_sent
+    override val layoutResource: Int get() = R.layout.customviews_messagebubbleview_sent
 
     /**
      * Forwarded so that a long press on the receipt icon triggers the same listener as a long
@@ -99,14 +99,14 @@ class SentMessageBubbleView @JvmOverloads constructor(
      * text must contrast with the link-colored bubble.
      */
     override fun getPrimaryTextColor(): Int =
-        if (messageTextView.isBigEmojisOnly()) {
+        if (messageTextView.isBigEmojisOnly) {
             color(R.color.text_high_emphasis)
         } else {
             colors.linkContrast
         }
 
     override fun getSecondaryTextColor(): Int =
-        if (messageTextView.isBigEmojisOnly()) {
+        if (messageTextView.isBigEmojisOnly) {
             color(R.color.text_low_emphasis)
         } else {
             ColorUtils.adjustAlpha(
@@ -116,7 +116,7 @@ class SentMessageBubbleView @JvmOverloads constructor(
         }
 
     override fun getBackgroundColor(): Int =
-        if (messageTextView.isBigEmojisOnly()) {
+        if (messageTextView.isBigEmojisOnly) {
             defaultBackgroundColor
         } else {
             colors.link

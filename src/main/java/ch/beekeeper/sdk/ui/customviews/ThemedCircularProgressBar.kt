@@ -66,7 +66,7 @@ class ThemedCircularProgressBar @JvmOverloads constructor(
                 .sweepSpeed(1f)
             setIndeterminateDrawable(progressDrawable
                 .strokeWidth(context.resources.getDimension(R.dimen.progress_spinner_stroke))
-                .style(CircularProgressDrawable.Style.ROUNDED)
+                .style(CircularProgressDrawable.STYLE_ROUNDED)
                 .build())
         }else{
             progressDrawable = context.drawable(R.drawable.progress_indicator_circle)

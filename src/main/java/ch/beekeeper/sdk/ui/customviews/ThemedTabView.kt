@@ -16,7 +16,7 @@ import kotterknife.bindView
 /**
  * The icon is shown at full opacity when active and at 60% when inactive.
  */
-internal class ThemedTabView(context: Context, @DrawableRes resId: Int) : FrameLayout(context) {
+class ThemedTabView(context: Context, @DrawableRes resId: Int) : FrameLayout(context) {
 
     @Inject
     lateinit var colors: BeekeeperColors

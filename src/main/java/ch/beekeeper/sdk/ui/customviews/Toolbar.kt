@@ -19,21 +19,21 @@ open class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * Only a real change re-tints. The initial values are not applied until `updateColors` runs.
      */
-    @ColorInt
+    @get:ColorInt
     var titleColor: Int by Delegates.observable(color(R.color.toolbar_title_color)) { _, old, new ->
         if (old != new) {
             updateColors()
         }
     }
 
-    @ColorInt
+    @get:ColorInt
     var subtitleColor: Int by Delegates.observable(color(R.color.toolbar_subtitle_color)) { _, old, new ->
         if (old != new) {
             updateColors()
         }
     }
 
-    @ColorInt
+    @get:ColorInt
     var iconColor: Int by Delegates.observable(color(R.color.toolbar_icon_color)) { _, old, new ->
         if (old != new) {
             updateColors()
@@ -87,11 +87,11 @@ open class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeS
         return children.mapNotNull { it as? ImageView }.toList()
     }
 
-    fun setTitleClickListener(listener: () -> Unit) {
+    open fun setTitleClickListener(listener: () -> Unit) {
         // The first `TextView` child is taken as the title. Nothing happens if there is none yet.
         val tv = children.mapNotNull { it as? TextView }.firstOrNull()
         tv?.let {
-            ViewUtils.setOnClickListener(it, { listener() }, stateAware = true)
+            ViewUtils.setOnClickListener(it, { listener() }, borderless = true)
         }
     }
 

@@ -125,12 +125,12 @@ public class TruncatingTextView @JvmOverloads constructor(
             )
             // The finally block restores both the flag and linkify, even if setText() throws.
             try {
-                setLinkifyEnabled(false)
+                linkifyEnabled = false
                 truncatedTextChange = true
                 setText(ellipsizedText)
             } finally {
                 truncatedTextChange = false
-                setLinkifyEnabled(true)
+                linkifyEnabled = true
             }
         }
     }

@@ -14,7 +14,7 @@ public class VideoPlayButton @JvmOverloads constructor(
      * Always shows the play icon, in the colored style.
      */
     init {
-        setIconResource(R.drawable.ic_play)
-        isColored = true
+        iconResource = R.drawable.ic_play
+        colored = true
     }
 }

@@ -62,8 +62,8 @@ class VoiceRecordingView(context: Context, isPlacedOnLinkColor: Boolean) : Attac
         // Injection must run before colors is read further down.
         provideUIComponent(context).inject(this)
         setContentView(R.layout.voice_recording_view)
-        playButton.setPlacedOnLinkColor(isPlacedOnLinkColor)
-        loadingSpinner.setPlacedOnLinkColor(isPlacedOnLinkColor)
+        playButton.isPlacedOnLinkColor = isPlacedOnLinkColor
+        loadingSpinner.isPlacedOnLinkColor = isPlacedOnLinkColor
         playButton.setOnClickListener {
             // The property is copied to a local so the null check holds for Uri.parse.
             val medium = medium
@@ -115,7 +115,7 @@ class VoiceRecordingView(context: Context, isPlacedOnLinkColor: Boolean) : Attac
 
     private fun updateViews() {
         // The button shows pause while loading as well as while playing.
-        playButton.setPause(state == PlaybackState.PLAYING || state == PlaybackState.LOADING)
+        playButton.isPause = state == PlaybackState.PLAYING || state == PlaybackState.LOADING
         loadingSpinner.setVisible(isLoading)
         // Seeking needs a medium URL and is blocked while loading.
         progressView.isEnabled = !isLoading && hasMedium

@@ -305,7 +305,6 @@ class WebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // Nothing is cached or saved, and pages get no access to local files or content providers;
         // JavaScript stays enabled because pages need it.
         settings.apply {
-            setAppCacheEnabled(false)
             cacheMode = WebSettings.LOAD_NO_CACHE
             javaScriptEnabled = true
             setSaveFormData(false)

@@ -486,7 +486,9 @@ public final class DaggerUIComponent implements UIComponent {
     // needed because a Provider<PinCodeViewModel> is not a Provider<ViewModel> under Java
     // generics. None of the seven view model providers is wrapped in DoubleCheck, so every lookup
     // through the map builds a fresh view model.
-    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel, Provider<ViewModel>>builder(7)
+    // dagger 2.50's MapProviderFactory takes two type arguments and yields dagger.internal.Provider
+    // values (a subtype of javax.inject.Provider), hence the raw cast to the field's type.
+    this.viewModelMapProvider = (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(7)
         .put(CreatePinCodeViewModel.class, (Provider) createPinCodeViewModelProvider)
         .put(EnableBiometricsViewModel.class, (Provider) enableBiometricsViewModelProvider)
         .put(ForgotPinCodeViewModel.class, (Provider) forgotPinCodeViewModelProvider)

@@ -26,7 +26,7 @@ object ConversationDialogs {
                 .apply {
                     MUTE_OPTIONS.forEach { value ->
                         addEntry(
-                            title = DateUtils.getFormattedInterval(context, value.toMilliseconds), onClick = {
+                            label = DateUtils.getFormattedInterval(context, value.toMilliseconds), action = {
                                 emitter.onSuccess(MuteConversation(value.toHours))
                             })
                     }

@@ -83,7 +83,7 @@ abstract class PostActionListDialog constructor(
         postController.getPost(postId)
     }
     private val userData: SingleItemData<User> by lazy {
-        userController.getCurrentUser()
+        userController.currentUser
     }
     private val streamData = SingleItemWrapper<StreamRealmModel>()
 
@@ -101,7 +101,7 @@ abstract class PostActionListDialog constructor(
      */
     private val postActionListBuilder: PostActionListBuilder by lazy {
         PostActionListBuilder(
-                isMovePostBetweenStreamsEnabled = preferences.featureFlags.isMovePostBetweenStreamsEnabled,
+                movePostEnabled = preferences.featureFlags.isMovePostBetweenStreamsEnabled(),
                 hasStreamModeratorPermissions = hasStreamModeratorPermissions()
         )
     }
@@ -120,7 +120,7 @@ abstract class PostActionListDialog constructor(
 
     abstract fun onPostDeleted()
 
-    abstract fun bindBlocking(completable: Completable): Completable
+    abstract fun Completable.bindBlocking(): Completable?
 
     fun showIfPossible() {
         // Nothing is shown if the activity is gone or not operational, or if the post is not in
@@ -180,23 +180,23 @@ abstract class PostActionListDialog constructor(
             }
 
             val style = when (action) {
-                PostAction.NOTIFICATIONS_ON -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAction.NOTIFICATIONS_OFF -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAction.COPY_URL -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAction.ADMIN_ACTIONS -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAction.MOVE -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAction.EDIT -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAction.REPORT -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAction.REPORTED -> MenuDialogBuilder.ItemStyle.NORMAL
+                PostAction.NOTIFICATIONS_ON -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAction.NOTIFICATIONS_OFF -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAction.COPY_URL -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAction.ADMIN_ACTIONS -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAction.MOVE -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAction.EDIT -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAction.REPORT -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAction.REPORTED -> MenuDialogBuilder.ItemStyle.DEFAULT
                 PostAction.DELETE -> MenuDialogBuilder.ItemStyle.DESTRUCTIVE
             }
 
             // Picks the addEntry overload that matches the style and whether a handler exists.
             // Only DELETE is shown as destructive.
-            if (style == MenuDialogBuilder.ItemStyle.NORMAL && onClick == null) {
+            if (style == MenuDialogBuilder.ItemStyle.DEFAULT && onClick == null) {
                 builder.addEntry(entry)
-            } else if (style == MenuDialogBuilder.ItemStyle.NORMAL && onClick != null) {
-                builder.addEntry(entry, onClick = onClick)
+            } else if (style == MenuDialogBuilder.ItemStyle.DEFAULT && onClick != null) {
+                builder.addEntry(entry, action = onClick)
             } else if (style == MenuDialogBuilder.ItemStyle.DESTRUCTIVE && onClick == null) {
                 builder.addEntry(entry, style)
             } else if (style == MenuDialogBuilder.ItemStyle.DESTRUCTIVE && onClick != null) {
@@ -248,18 +248,18 @@ abstract class PostActionListDialog constructor(
             }
 
             val style = when (action) {
-                PostAdminAction.ADD_TO_FAVORITES -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAdminAction.REMOVE_FROM_FAVORITES -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAdminAction.PIN -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAdminAction.UNPIN -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAdminAction.LOCK -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAdminAction.UNLOCK -> MenuDialogBuilder.ItemStyle.NORMAL
-                PostAdminAction.MOVE -> MenuDialogBuilder.ItemStyle.NORMAL
+                PostAdminAction.ADD_TO_FAVORITES -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAdminAction.REMOVE_FROM_FAVORITES -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAdminAction.PIN -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAdminAction.UNPIN -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAdminAction.LOCK -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAdminAction.UNLOCK -> MenuDialogBuilder.ItemStyle.DEFAULT
+                PostAdminAction.MOVE -> MenuDialogBuilder.ItemStyle.DEFAULT
                 PostAdminAction.REMOVE -> MenuDialogBuilder.ItemStyle.DESTRUCTIVE
             }
 
             when (style) {
-                MenuDialogBuilder.ItemStyle.NORMAL -> builder.addEntry(entry, onClick = onClick)
+                MenuDialogBuilder.ItemStyle.DEFAULT -> builder.addEntry(entry, action = onClick)
                 MenuDialogBuilder.ItemStyle.DESTRUCTIVE -> builder.addEntry(entry, style, onClick)
                 else -> Unit
             }
@@ -270,7 +270,7 @@ abstract class PostActionListDialog constructor(
     protected val activity: BaseActivity?
         get() = activityWeakReference
                 .get()
-                ?.takeIf { it.isOperational() }
+                ?.takeIf { it.isOperational }
 
     /**
      * Keeps the current stream if it already matches the post's stream. Otherwise it takes the
@@ -426,7 +426,8 @@ abstract class PostActionListDialog constructor(
             MovePostStreamSelectorActivity.IntentBuilder(activity, postId)
                     .title(activity.getString(R.string.title_move_post_select_stream))
                     .isAdminAction(isAdminAction)
-                    .startActivity(activity, activityRequestMovePost)
+                    .build()
+                    .let { startActivityForResult(it, activityRequestMovePost) }
         }
     }
 
@@ -445,10 +446,10 @@ abstract class PostActionListDialog constructor(
         analytics.trackPostDeleted(post)
         // The delete Completable goes through the subclass's bindBlocking before the loading
         // indicator is bound.
-        bindBlocking(
+        (
                 if (deleteAsAdmin) postController.adminDeletePost(post.id)
                 else postController.deletePost(post.id)
-        )?.bindLoadingIndicator(loadingIndicator)
+        ).bindBlocking()?.bindLoadingIndicator(loadingIndicator)
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({
                     // Called only after the server confirms the deletion. Errors go to the error

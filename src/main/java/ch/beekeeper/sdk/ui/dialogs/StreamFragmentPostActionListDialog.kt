@@ -31,7 +31,7 @@ class StreamFragmentPostActionListDialog(
      * does nothing.
      */
     private val fragment: BaseFragment?
-        get() = fragmentReference.get().takeIf { it.isOperational }
+        get() = fragmentReference.get().takeIf { it.isOperational() }
 
     /**
      * Deleting a post leaves the fragment open; the activity variant finishes its activity

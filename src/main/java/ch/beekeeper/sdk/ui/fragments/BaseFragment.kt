@@ -120,7 +120,7 @@ abstract class BaseFragment : DaggerFragment() {
      * This is false while detached.
      */
     protected val isBlockingActionInProgress: Boolean
-        get() = activity?.isBlockingActionInProgress ?: false
+        get() = activity?.isBlockingActionInProgress() ?: false
 
     /**
      * For example, "ConversationsFragment" becomes "Conversations".
@@ -231,9 +231,9 @@ abstract class BaseFragment : DaggerFragment() {
 
         toolbar?.apply {
             setBackgroundColor(toolbarBackgroundColor)
-            setTitleColor(toolbarTitleColor)
-            setSubtitleColor(toolbarSubtitleColor)
-            setIconColor(toolbarIconColor)
+            titleColor = toolbarTitleColor
+            subtitleColor = toolbarSubtitleColor
+            iconColor = toolbarIconColor
             val menu = menu
             // The toolbar is only known once the view exists, so its menu is built here as well.
             createOptionsMenu(menu)

@@ -78,7 +78,7 @@ abstract class BaseListFragment<T: RealmObject>: BaseFragment() {
 
         // Created once per fragment instance and attached to each new list in onViewCreated.
         adapter = restarter.own(createAdapter())
-        adapter.items = items
+        adapter.setItems(items)
 
         restarter.own(RestarterUtil.attach(items) {
             updateEmptyMarker()
@@ -110,7 +110,7 @@ abstract class BaseListFragment<T: RealmObject>: BaseFragment() {
         // An empty list shows the full progress bar. A non-empty one shows a footer loading row
         // instead.
         if (loadingIndicator.isInProgress) {
-            if (items.isEmpty) {
+            if (items.isEmpty()) {
                 showLoading()
                 adapter.footerView = null
             } else {
@@ -131,7 +131,7 @@ abstract class BaseListFragment<T: RealmObject>: BaseFragment() {
         // The items callback from onCreate can fire before the view exists, and emptyMarker is a
         // bound view.
         if (isViewCreated()) {
-            emptyMarker.setVisible(items.isEmpty && !loadingIndicator.isInProgress)
+            emptyMarker.setVisible(items.isEmpty() && !loadingIndicator.isInProgress)
         }
     }
 

@@ -18,7 +18,7 @@ import ch.beekeeper.sdk.ui.controllers.BaseController
 import ch.beekeeper.sdk.ui.controllers.ProfileController
 import ch.beekeeper.sdk.ui.controllers.UserController
 import ch.beekeeper.sdk.ui.utils.LinkHandler
-import ch.beekeeper.sdk.ui.utils.extensions.bindOptionalArgumentWithTransformation
+import ch.beekeeper.sdk.ui.utils.extensions.bindOptionalArgument
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.restarter.Restartable
 import ch.beekeeper.sdk.ui.utils.restarter.RestarterUtil
@@ -52,7 +52,7 @@ abstract class BaseProfilesFragment : BaseListFragment<Profile>() {
         ListDataWrapper(getProfiles(null))
     }
 
-    private val initialQuery: String? by bindOptionalArgumentWithTransformation(ARG_INITIAL_SEARCH) { getString(it) }
+    private val initialQuery: String? by bindOptionalArgument(ARG_INITIAL_SEARCH)
 
     private var previousQueryString: String? = null
     private var queryString: String? = null
@@ -101,7 +101,7 @@ abstract class BaseProfilesFragment : BaseListFragment<Profile>() {
     override fun createAdapter(): ProfileAdapter = adapter
 
     override fun setupClickListeners() {
-        adapter.setOnItemClickListener { onUserClicked(it) }
+        adapter.onItemClickListener = { onUserClicked(it) }
     }
 
     protected open fun onUserClicked(user: Profile) {
@@ -208,7 +208,7 @@ abstract class BaseProfilesFragment : BaseListFragment<Profile>() {
         // same text only restart the iterator.
         if (previousQueryString != queryString) {
             previousQueryString = queryString
-            profiles.setData(getProfiles(queryString))
+            profiles.data = getProfiles(queryString)
             // If a load was still running when the source was swapped, one more load is queued for
             // after this one completes.
             reloadAfter = loadingIndicator.isInProgress

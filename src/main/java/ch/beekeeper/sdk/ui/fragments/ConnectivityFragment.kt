@@ -33,7 +33,7 @@ internal class ConnectivityFragment : DaggerFragment(), FunctionalFragment {
         restarter.own(
             with(RestarterUtil) {
                 network.connectivityChanges.attach { isConnected ->
-                    if (isConnected && appLifecycleObserver.isAppInForeground()) {
+                    if (isConnected && appLifecycleObserver.isAppInForeground) {
                         MessageSendingService.start(context!!)
                         FileUploadService.start(context!!)
                         FileDownloadService.start(context!!)

@@ -18,7 +18,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.color
 import ch.beekeeper.sdk.ui.utils.extensions.scrollToTop
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 
-internal class ConversationCreateFragment : BaseProfilesFragment() {
+class ConversationCreateFragment : BaseProfilesFragment() {
 
     @SuppressWarnings("WeakerAccess")
     internal class Builder : FragmentBuilder<ConversationCreateFragment> {
@@ -68,14 +68,14 @@ internal class ConversationCreateFragment : BaseProfilesFragment() {
         inviteUserButton.setOnClickListener { startInviteUserActivity() }
         inviteUserButton.setIconColor(colors.link)
 
-        adapter.setHeaderView(header)
+        adapter.headerView = header
         updateHeaderView()
     }
 
     private fun updateHeaderView() {
         createGroupButton.setVisible(preferences.featureFlags.canCreateGroupChat())
         // The invite button needs both the feature flag and an admin user.
-        inviteUserButton.setVisible(preferences.featureFlags.shouldShowInviteUserInChatCreation() && isCurrentUserAdmin())
+        inviteUserButton.setVisible(preferences.featureFlags.shouldShowInviteUserInChatCreation() && isCurrentUserAdmin)
     }
 
     private fun startGroupCreationActivity() = GroupConversationCreateActivity.IntentBuilder(context!!)
@@ -108,7 +108,7 @@ internal class ConversationCreateFragment : BaseProfilesFragment() {
             LinkHandler.handle(context!!, UrlRepository.legacyChatUrl(conversationId))
 
     private fun openConversationWith(user: Profile) {
-        trackConversationCreatedWithUser(analytics)
+        analytics.trackConversationCreatedWithUser()
         LinkHandler.handle(context!!, UrlRepository.legacyOneOnOneChatUrl(user.id))
     }
 
@@ -119,7 +119,7 @@ internal class ConversationCreateFragment : BaseProfilesFragment() {
     override fun onSearchFocusChanged(hasFocus: Boolean) {
         super.onSearchFocusChanged(hasFocus)
         if (hasFocus) {
-            adapter.setHeaderView(null)
+            adapter.headerView = null
         } else {
             updateHeaderView()
             if (list.computeVerticalScrollOffset() == 0) {
@@ -128,7 +128,9 @@ internal class ConversationCreateFragment : BaseProfilesFragment() {
         }
     }
 
-    override fun setupAdapter() = adapter.setShowAlphabet(true)
+    override fun setupAdapter() {
+        adapter.isShowAlphabet = true
+    }
 
     companion object {
         const val ARG_GROUP = "group"

@@ -125,7 +125,7 @@ class ConversationFragment : BaseFragment() {
      * Builder(5, null) puts 0, and this property then reads null, so the unread marker decides
      * where to scroll.
      */
-    private val initialMessageId: Int? by bindOptionalArgumentWithTransformation(ARG_MESSAGE_ID) { it.takeIf { it != 0 } }
+    private val initialMessageId: Int? by bindOptionalArgumentWithTransformation<Int?, Int>(ARG_MESSAGE_ID) { it.takeIf { it != 0 } }
     private val initialText: String? by bindOptionalArgument(ARG_TEXT)
     private val fileUris: ArrayList<Uri>? by bindOptionalArgument(ARG_FILE_URIS)
 
@@ -150,7 +150,7 @@ class ConversationFragment : BaseFragment() {
     private var conversationInitialized = false
     private var scrolledToInitialMessage = false
 
-    private val typingNotificationsManager: TypingNotificationsManager by lazy { TypingNotificationsManager(this) }
+    private val typingNotificationsManager: TypingNotificationsManager by lazy(TypingManagerFactory(this))
     /**
      * This needs both adapter and layoutManager. The first access must come after initMessageList
      * has set layoutManager, or the lateinit read throws. The iterator callbacks in onCreate only
@@ -234,7 +234,7 @@ class ConversationFragment : BaseFragment() {
         // This is a second, separate onNext listener. After any next-page load, the unread marker
         // is frozen in the adapter.
         iterator.onNext {
-            adapter.isUnreadMarkerFrozen = true
+            adapter.unreadMarkerFrozen = true
         }
 
         destroyer.own(drafts)
@@ -254,7 +254,7 @@ class ConversationFragment : BaseFragment() {
                 // A granted storage permission is not enough on its own. The attachment picker
                 // also needs the file upload flag. A granted microphone response (3) has no branch
                 // and does nothing here.
-                if (preferences.featureFlags.isFileUploadInChatEnabled) {
+                if (preferences.featureFlags.isFileUploadInChatEnabled()) {
                     openFileUploadPicker()
                 }
             }
@@ -275,14 +275,14 @@ class ConversationFragment : BaseFragment() {
             }
         })
 
-        restarter.own(typingNotificationsManager.typingNotifications.attach {
+        restarter.own(typingNotificationsManager.getTypingNotifications().attach {
             typingNotificationsView.displayNotifications(it)
         })
     }
 
     private fun initAudio() {
         viewModel.events
-            .doOnNext { }
+            .doOnNext(InitAudioEvents(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The full playback state is rebuilt on every event from the view model and the
@@ -361,7 +361,7 @@ class ConversationFragment : BaseFragment() {
     }
 
     private fun setupConversationLoading() {
-        restarter.own(DataLoader(context!!, this::loadConversation))
+        restarter.own(DataLoader(context!!, SetupConversationLoading(this)))
     }
 
     internal fun loadConversation(retryCount: Int): Completable {
@@ -384,7 +384,7 @@ class ConversationFragment : BaseFragment() {
     }
 
     private fun setupProfileLoading() {
-        profileDataLoader = DataLoader(context!!, this::loadProfile)
+        profileDataLoader = DataLoader(context!!, SetupProfileLoading(this))
         restarter.own(profileDataLoader)
     }
 
@@ -432,7 +432,7 @@ class ConversationFragment : BaseFragment() {
     private fun applyInitialMessage() {
         // An empty initial text counts as absent and falls back to the saved draft.
         val text = initialText?.takeIf { it.isNotEmpty() } ?: drafts.getDraft(DRAFT_TYPE, conversationId)
-        messageBarView.setMessage(text)
+        messageBarView.message = text
     }
 
     private fun sendInitialFiles() {
@@ -452,7 +452,7 @@ class ConversationFragment : BaseFragment() {
     }
 
     private val isSharingDisabled: Boolean
-        get() = !preferences.featureFlags.isPhotoUploadInChatEnabled && !preferences.featureFlags.isFileUploadInChatEnabled
+        get() = !preferences.featureFlags.isPhotoUploadInChatEnabled() && !preferences.featureFlags.isFileUploadInChatEnabled()
 
     private fun initMessageList() {
         // With reverseLayout, position 0 is drawn at the bottom. So "top" means the highest
@@ -515,7 +515,7 @@ class ConversationFragment : BaseFragment() {
 
                 // A callback without movement, or a position outside the adapter's count, hides
                 // the label. A row without a message leaves the current date in place.
-                if ((dx != 0 || dy != 0) && topItem < adapter.count) {
+                if ((dx != 0 || dy != 0) && topItem < adapter.getCount()) {
                     val message = adapter.getItem(topItem)?.message ?: return
                     visibleDate = DateUtils.getFormattedDate(context!!, message.created)
                 } else {
@@ -544,7 +544,7 @@ class ConversationFragment : BaseFragment() {
                     val isShowing = firstVisiblePosition >= SCROLL_TO_BOTTOM_MESSAGE_THRESHOLD
                     scrollToBottomButton.isShowing = isShowing
                     if (!isShowing) {
-                        scrollToBottomButton.isBadgeVisible = false
+                        scrollToBottomButton.badgeVisible = false
                     }
                 }
             }
@@ -679,8 +679,8 @@ class ConversationFragment : BaseFragment() {
 
                     override fun archiveConversation() = this@ConversationFragment.archiveConversation(true)
                 })))
-        addonManager.messageBarView = messageBarView
-        addonManager.messagesAdapter = adapter
+        addonManager.setMessageBarView(messageBarView)
+        addonManager.setMessagesAdapter(adapter)
         viewRestarter.own(addonManager.messages.attach(::sendMessage))
     }
 
@@ -752,13 +752,13 @@ class ConversationFragment : BaseFragment() {
         adapter.isMessageReceiptsEnabled = isMessageReceiptsEnabled
         adapter.isShowSenderNames = isShowSenderNames
         invalidateOptionsMenu()
-        title = conversation?.name ?: ""
-        subtitle = conversation?.subtitle ?: ""
+        setTitle(conversation?.name ?: "")
+        setSubtitle(conversation?.subtitle ?: "")
 
         // Until the conversation loads, the loading view is shown and the message bar is hidden.
         loadingView.isVisible = conversation == null
         messageBarView.isVisible = conversation != null
-        scrollToBottomButton.isBadgeVisible = conversation?.isUnread == true
+        scrollToBottomButton.badgeVisible = conversation?.isUnread == true
 
         setupProfile()
 
@@ -780,7 +780,7 @@ class ConversationFragment : BaseFragment() {
             if (!scrolledToInitialMessage) {
                 adapter.getPositionOfMessage(it)?.let { position ->
                     layoutManager.scrollToPositionWithOffset(
-                            if (position < adapter.count) (position + 1) else position,
+                            if (position < adapter.getCount()) (position + 1) else position,
                             dimen(R.dimen.message_last_seen_offset))
                     scrolledToInitialMessage = true
                 }
@@ -972,7 +972,7 @@ class ConversationFragment : BaseFragment() {
         // The badge lights only while the button is showing and the message comes from another
         // user.
         if (scrollToBottomButton.isShowing && message.userId != currentUserData.item?.id) {
-            scrollToBottomButton.isBadgeVisible = true
+            scrollToBottomButton.badgeVisible = true
         }
 
         messageReadObserver.checkNow()
@@ -1129,14 +1129,14 @@ class ConversationFragment : BaseFragment() {
         }
     }
 
-    class TypingStateSender(private val fragment: ConversationFragment) : (String, Any) -> Unit {
+    private class TypingStateSender(private val fragment: ConversationFragment) : (String, Any) -> Unit {
         override fun invoke(uuid: String, data: Any) {
             // If no typing connection exists, the update is silently dropped.
             fragment.typingNotificationsConnection?.sendStateUpdate(uuid, data)
         }
     }
 
-    class TypingManagerFactory(private val fragment: ConversationFragment) : () -> TypingNotificationsManager {
+    private class TypingManagerFactory(private val fragment: ConversationFragment) : () -> TypingNotificationsManager {
         override fun invoke(): TypingNotificationsManager {
             // Each new manager is handed to fragment.destroyer so its lifetime is tied to the
             // fragment.
@@ -1154,7 +1154,7 @@ class ConversationFragment : BaseFragment() {
         override fun invoke(i: Int): Completable {
             // The retry count is passed through unchanged to loadConversation when shouldUpdate
             // emits true.
-            return fragment.conversationController.shouldUpdate(fragment.conversationData, condition = SetupConversationLoadingCondition(fragment))
+            return fragment.conversationController.shouldUpdate(fragment.conversationData, predicate = SetupConversationLoadingCondition(fragment))
                     .onTrue(SetupConversationLoadingRetry(fragment, i))
         }
     }
@@ -1175,7 +1175,7 @@ class ConversationFragment : BaseFragment() {
     class SetupProfileLoading(private val fragment: ConversationFragment) : (Int) -> Completable {
         override fun invoke(i: Int): Completable {
             // A reload takes both the PROFILE_MAX_AGE limit and the condition below.
-            return fragment.profileController.shouldUpdate(fragment.profileData, maxAgeSeconds = PROFILE_MAX_AGE, condition = SetupProfileLoadingCondition)
+            return fragment.profileController.shouldUpdate(fragment.profileData, maxAge = PROFILE_MAX_AGE, predicate = SetupProfileLoadingCondition)
                     .onTrue(SetupProfileLoadingRetry(fragment))
         }
     }
@@ -1210,7 +1210,7 @@ class ConversationFragment : BaseFragment() {
                             // The start is tracked only on a real transition, so repeated PLAYING
                             // events do not log duplicate starts; play() is still called every
                             // time.
-                            if (!fragment.audioFileManager.isPlaying) {
+                            if (!fragment.audioFileManager.isPlaying()) {
                                 fragment.analytics.trackVoiceRecordingPlaybackStarted(
                                         fragment.audioFileManager.mediaDuration,
                                         fragment.viewModel.currentVoiceRecordingPlaybackPercentage,
@@ -1221,7 +1221,7 @@ class ConversationFragment : BaseFragment() {
                         }
                         PlaybackState.PAUSED -> {
                             // The pause is tracked only if audio was actually playing.
-                            if (fragment.audioFileManager.isPlaying) {
+                            if (fragment.audioFileManager.isPlaying()) {
                                 fragment.analytics.trackVoiceRecordingPlaybackPaused(
                                         fragment.audioFileManager.mediaDuration,
                                         fragment.viewModel.currentVoiceRecordingPlaybackPercentage,

@@ -16,7 +16,7 @@ class ConversationsArchiveFragment : ConversationsFragment() {
      * Archived items can only be unarchived, so the bulk toolbar swaps the archive button for
      * unarchive; a null menu changes nothing.
      */
-    override fun onBulkActionToolbarEnabled(menu: Menu?) {
+    override fun onBulkActionToolbarEnabled(menu: Menu) {
         menu?.findItem(R.id.menubtn_archive)?.isVisible = false
         menu?.findItem(R.id.menubtn_unarchive)?.isVisible = true
     }

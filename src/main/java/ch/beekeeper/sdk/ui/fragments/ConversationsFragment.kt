@@ -30,7 +30,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
     }
 
     internal val bulkActionToolbar: BulkActionToolbar = BulkActionToolbar(
-        actionsMenuId = R.menu.conversation_bulk_actions,
+        menuRes = R.menu.conversation_bulk_actions,
         callback = object : BulkActionToolbar.Callback {
             override fun onDrawMenu(menu: Menu) {
                 onBulkActionToolbarEnabled(menu)
@@ -183,7 +183,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
                 bulkActionToolbar.disable()
                 // The result can arrive after the view is gone. Without this check, view!! would
                 // throw.
-                if (isViewCreated) {
+                if (isViewCreated()) {
                     SnackbarUtil.show(
                         view!!,
                         getArchiveFeedbackMessage(selectedIds.size, archive),
@@ -204,7 +204,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
     private fun getArchiveFeedbackMessage(count: Int, archived: Boolean): CharSequence {
         return QuantityStrings.get(
             context = context!!,
-            pluralResId = if (archived) {
+            res = if (archived) {
                 R.plurals.message_conversations_archived
             } else {
                 R.plurals.message_conversations_unarchived
@@ -221,7 +221,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
         if (selectionCount == 0) {
             bulkActionToolbar.disable()
         } else {
-            bulkActionToolbar.title = selectionCount.toString()
+            bulkActionToolbar.setTitle(selectionCount.toString())
             // Invalidating the menu re-runs onDrawMenu, so item visibility always matches the
             // current selection.
             bulkActionToolbar.invalidateMenu()
@@ -256,7 +256,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
                     showSnackbar(
                         QuantityStrings.get(
                             context = context!!,
-                            pluralResId = R.plurals.message_chats_muted,
+                            res = R.plurals.message_chats_muted,
                             quantity = conversationIds.size
                         )
                     )
@@ -280,7 +280,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
                     showSnackbar(
                         QuantityStrings.get(
                             context = context!!,
-                            pluralResId = R.plurals.message_chats_unmuted,
+                            res = R.plurals.message_chats_unmuted,
                             quantity = conversationIds.size
                         )
                     )
@@ -311,7 +311,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
     private fun getMarkAsReadFeedbackMessage(count: Int, unread: Boolean): CharSequence {
         return QuantityStrings.get(
             context = context!!,
-            pluralResId = if (unread) {
+            res = if (unread) {
                 R.plurals.message_conversations_marked_as_unread
             } else {
                 R.plurals.message_conversations_marked_as_read

@@ -39,7 +39,7 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
                 .ownedBy(destroyer)
     }
 
-    override fun onBulkActionToolbarEnabled(menu: Menu?) {
+    override fun onBulkActionToolbarEnabled(menu: Menu) {
         updateFloatingActionButton()
         menu?.findItem(R.id.menubtn_archive)?.isVisible = true
         menu?.findItem(R.id.menubtn_unarchive)?.isVisible = false
@@ -75,9 +75,9 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
     private fun updateFloatingActionButton() {
         // The bound button only exists once the view is created; earlier calls do nothing, and
         // onViewCreated runs this again.
-        if (isViewCreated) {
+        if (isViewCreated()) {
             // No add icon while bulk selection is active or chat creation is off.
-            if (bulkActionToolbar.isEnabled || !preferences.featureFlags.isChatCreationEnabled) {
+            if (bulkActionToolbar.isEnabled || !preferences.featureFlags.isChatCreationEnabled()) {
                 floatingActionButton.clear()
             } else {
                 floatingActionButton.setImageResource(R.drawable.ic_add_bold)
@@ -87,7 +87,7 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
 
     override fun onCreateOptionsMenu(menu: Menu) {
         inflateMenu(menu, R.menu.conversations_fragment)
-        menu.findItem(R.id.menubtn_search).isVisible = preferences.featureFlags.isExternalSearchEnabled
+        menu.findItem(R.id.menubtn_search).isVisible = preferences.featureFlags.isExternalSearchEnabled()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -99,7 +99,7 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
     }
 
     private fun openArchive(): Boolean {
-        LinkHandler.handle(requireContext(), UrlRepository.legacyChatsUrl(archived = true))
+        LinkHandler.handle(requireContext(), UrlRepository.legacyChatsUrl(archive = true))
         return true
     }
 
@@ -114,7 +114,7 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
         appBar?.setExpanded(true, true)
         // Only scroll smoothly when the list is close to the top
         layoutManager.getFirstVisiblePosition()?.let { position ->
-            list.scrollToTop(smoothScroll = position < SMOOTH_SCROLL_THRESHOLD)
+            list.scrollToTop(smooth = position < SMOOTH_SCROLL_THRESHOLD)
         }
     }
 
@@ -124,7 +124,7 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
         val activity = activity as? Activity
         // Notifications are cleared unless the host is an Activity that is starting a new
         // activity; a host of any other type always clears them.
-        if (activity == null || !activity.isNewActivityStarting()) {
+        if (activity == null || !activity.isNewActivityStarting) {
             pushNotificationHandler.removeNotifications(PushNotificationCategory.CONVERSATIONS)
         }
     }

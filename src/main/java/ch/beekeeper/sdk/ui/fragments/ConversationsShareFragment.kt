@@ -19,7 +19,7 @@ class ConversationsShareFragment : BaseConversationsFragment() {
     }
 
     override fun createItems(): ListData<Conversation> {
-        return conversationController.conversationsInInboxWithoutSurveys
+        return conversationController.getConversationsInInboxWithoutSurveys()
     }
 
     private fun selectConversationAndClose(conversationId: Int) {

@@ -53,7 +53,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
      * The current user is excluded from the list, so one is added for them. With 9 users ticked
      * this gives 10.
      */
-    private val numberOfConversationMembersIncludingMe get() = adapter.selectedUserIds.size + 1
+    private val numberOfConversationMembersIncludingMe get() = adapter.getSelectedUserIds().size + 1
 
     private lateinit var header: View
 
@@ -87,7 +87,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
         view.setBackgroundColor(color(R.color.background_white))
 
         header = layoutInflater.inflate(R.layout.group_conversation_create_header, view as ViewGroup, false)
-        adapter.setHeaderView(header)
+        adapter.headerView = header
 
         groupChatName = header.findViewById<View>(R.id.group_name_edittext) as EditText
 
@@ -101,8 +101,8 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
     }
 
     override fun setupAdapter() {
-        adapter.setShowCheckboxes(true)
-        adapter.setShowAlphabet(true)
+        adapter.isShowCheckboxes = true
+        adapter.isShowAlphabet = true
     }
 
     override fun onUserClicked(user: Profile) {
@@ -128,7 +128,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
         invalidateOptionsMenu()
         val url = viewModel.avatarUpload.item?.originalUri
         if (url != null) avatarView.setAvatarUrl(url, glide) else avatarView.setImageResource(R.drawable.group_avatar_placeholder)
-        val progress = viewModel.isUploadInProgress
+        val progress = viewModel.isUploadInProgress()
         avatarProgress.setVisible(progress)
         avatarView.setInProgress(progress)
         if (viewModel.checkForAvatarUploadError()) showSnackbar(R.string.error_avatar_upload_failed)
@@ -139,7 +139,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
         // Both numbers leave out the current user. With maxMembers 10 and nobody ticked, the
         // subtitle reads 0 of 9.
         val maxNumberOfMembers = maxMembers - 1
-        subtitle = StringFormatter.format(getString(R.string.label_x_of_y_group_members), numberOfMembers, maxNumberOfMembers)
+        setSubtitle(StringFormatter.format(getString(R.string.label_x_of_y_group_members), numberOfMembers, maxNumberOfMembers))
     }
 
     override fun onSearchFocusChanged(focus: Boolean) {
@@ -147,9 +147,9 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
         handler.post {
             // The header is hidden while the search field has focus
             if (focus) {
-                adapter.setHeaderView(null)
+                adapter.headerView = null
             } else {
-                adapter.setHeaderView(header)
+                adapter.headerView = header
                 // Scroll only when the list is already at the top, so the re-added header shows
                 // without moving a user who has scrolled down.
                 if (list.computeVerticalScrollOffset() == 0) {
@@ -166,7 +166,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
         // Create is enabled only when at least one other user is ticked and no avatar upload is
         // running.
         val checkboxChecked = numberOfConversationMembersIncludingMe > 1
-        val uploadInProgress = viewModel.isUploadInProgress
+        val uploadInProgress = viewModel.isUploadInProgress()
         menu.findItem(R.id.action_create).setVisiblyEnabled(checkboxChecked && !uploadInProgress)
     }
 
@@ -180,7 +180,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
 
     private fun createGroup() {
         val groupName = groupChatName.text.toString()
-        val profileIds = adapter.selectedUserIds
+        val profileIds = adapter.getSelectedUserIds()
         // This is null when no avatar was uploaded, and the group is then created without one.
         val mediumId = viewModel.avatarUpload.item?.medium?.id
         conversationController.createGroupConversation(groupName, mediumId, profileIds)
@@ -227,7 +227,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
                 .ownedBy(destroyer)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         permissionManager.handle(requestCode, permissions, grantResults)
     }
 

@@ -101,8 +101,8 @@ class HomeScreenFragment : WebViewFragment(), TabReselectedListener, TabKeepAliv
     }
 
     override fun onCreateOptionsMenu(menu: Menu) {
-        menu.inflateMenu(R.menu.home_screen_fragment)
-        menu.findItem(R.id.menubtn_search).setVisible(preferences.featureFlags.isExternalSearchEnabled)
+        inflateMenu(menu, R.menu.home_screen_fragment)
+        menu.findItem(R.id.menubtn_search).setVisible(preferences.featureFlags.isExternalSearchEnabled())
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

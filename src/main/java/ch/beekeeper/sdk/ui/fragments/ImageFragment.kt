@@ -77,7 +77,7 @@ internal class ImageFragment : DaggerFragment() {
         }
 
         // Hide the progress indicator once loading finishes, whether it succeeded or failed
-        request.listeners(onStart = {
+        request.listeners(onSuccess = {
             progressView.setVisible(false)
         }, onError = {
             progressView.setVisible(false)

@@ -14,7 +14,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.bindArgument
 import ch.beekeeper.sdk.ui.webviews.BridgeEvent
 import kotterknife.bindView
 
-internal class InternalBrowserFragment : WebViewFragment() {
+class InternalBrowserFragment : WebViewFragment() {
 
     private var initialized = false
 
@@ -44,7 +44,7 @@ internal class InternalBrowserFragment : WebViewFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        title = initialTitle
+        setTitle(initialTitle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ internal class InternalBrowserFragment : WebViewFragment() {
 
     override fun handleBridgeEvent(event: BridgeEvent) {
         when (event) {
-            is BridgeEvent.TitleChangeEvent -> title = event.title
+            is BridgeEvent.TitleChangeEvent -> setTitle(event.title)
             is BridgeEvent.ShowToolbarShadowEvent -> showToolbarShadow(event.show)
             is BridgeEvent.CloseEvent -> closePage()
             else -> super.handleBridgeEvent(event)

@@ -99,7 +99,7 @@ class InviteUserFragment : BaseFragment() {
         var isFieldEmpty = false
         inviteUser.customFields.forEachIndexed { index, field ->
             val materialInputView = fieldsContainer.getChildAt(index) as MaterialInputView
-            if (field.isRequired && field.isValidValue) {
+            if (field.isRequired && field.value.isNullOrEmpty()) {
                 isFieldEmpty = true
                 materialInputView.showRequiredWarning()
             } else {

@@ -39,7 +39,7 @@ class LoadingContentFragment : BaseFragment() {
             field = value
             // Before the view exists only the value is stored; onResume applies it once the views
             // can be bound.
-            if (isViewCreated) {
+            if (isViewCreated()) {
                 loadContent()
             }
         }

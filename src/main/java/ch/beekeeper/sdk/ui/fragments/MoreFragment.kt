@@ -47,7 +47,7 @@ class MoreFragment : BaseFragment(), TabReselectedListener {
     private val navigationExtensionController by lazy {
         destroyer.own(NavigationExtensionController(context!!))
     }
-    internal val navigationExtensions: ListData<NavigationExtension> by lazy { navigationExtensionController.navigationExtensions }
+    internal val navigationExtensions: ListData<NavigationExtension> by lazy { navigationExtensionController.getNavigationExtensions() }
     internal val userData: SingleItemData<User> by lazy { userController.currentUser }
     private val onboardingUtil: OnboardingUtils by lazy { OnboardingUtils(context!!) }
     /**
@@ -110,25 +110,25 @@ class MoreFragment : BaseFragment(), TabReselectedListener {
             addSection(R.string.section_title_account)
             // The profile row appears only once the user is loaded and has an avatar. Otherwise it
             // is left out entirely, and no placeholder is shown.
-            userData.item?.let { it.avatar?.let { avatar -> addIconButton(R.string.title_user_profile, avatar = avatar, click = ::openUserProfile) } }
-            addIconButton(R.string.title_user_directory, R.drawable.ic_user_directory_on_more, click = ::openUserDirectory)
-            if (shouldShowInviteUserButton()) addIconButton(R.string.title_invite_user, R.drawable.ic_add_user, click = ::openInviteUser)
-            addIconButton(R.string.title_settings, R.drawable.ic_settings_on_more, click = ::openSettings)
+            userData.item?.let { it.avatar?.let { avatar -> addIconButton(R.string.title_user_profile, avatarUrl = avatar, action = ::openUserProfile) } }
+            addIconButton(R.string.title_user_directory, R.drawable.ic_user_directory_on_more, action = ::openUserDirectory)
+            if (shouldShowInviteUserButton()) addIconButton(R.string.title_invite_user, R.drawable.ic_add_user, action = ::openInviteUser)
+            addIconButton(R.string.title_settings, R.drawable.ic_settings_on_more, action = ::openSettings)
             // Extensions sit between the account and general sections. Unsupported ones are
             // dropped, and types other than "url" and "section" are silently ignored. A "section"
             // extension starts a new heading, and the url rows after it fall under that heading.
-            navigationExtensions.filter { it.isSupported }.forEach {
+            navigationExtensions.filter { it.isSupported() }.forEach {
                 when (it.type) {
                     "url" -> addNavigationExtension(it)
                     "section" -> addSection(it.title)
                 }
             }
             addSection(R.string.section_title_general)
-            addIconButton(R.string.title_help_and_support, R.drawable.ic_help_on_more, click = ::openSupport)
-            addIconButton(R.string.btn_information, R.drawable.ic_info_on_more, click = ::openInformationPage)
+            addIconButton(R.string.title_help_and_support, R.drawable.ic_help_on_more, action = ::openSupport)
+            addIconButton(R.string.btn_information, R.drawable.ic_info_on_more, action = ::openInformationPage)
             if (shouldShowRestartButton())
-                addIconButton(R.string.title_restart_onboarding, R.drawable.ic_restart, click = ::restartOnboarding)
-            addIconButton(R.string.btn_logout, R.drawable.ic_logout, click = ::showLogoutDialog)
+                addIconButton(R.string.title_restart_onboarding, R.drawable.ic_restart, action = ::restartOnboarding)
+            addIconButton(R.string.btn_logout, R.drawable.ic_logout, action = ::showLogoutDialog)
             notifyDataSetChanged()
         }
     }
@@ -138,7 +138,7 @@ class MoreFragment : BaseFragment(), TabReselectedListener {
     }
 
     private fun shouldShowRestartButton(): Boolean {
-        return preferences.featureFlags.isOnboardingRestartEnabled
+        return preferences.featureFlags.isOnboardingRestartEnabled()
     }
 
     private fun openUserProfile() {
@@ -202,7 +202,7 @@ class MoreFragment : BaseFragment(), TabReselectedListener {
         inflateMenu(menu, R.menu.more_fragment)
 
         menu.findItem(R.id.menubtn_search).apply {
-            isVisible = preferences.featureFlags.isExternalSearchEnabled
+            isVisible = preferences.featureFlags.isExternalSearchEnabled()
         }
     }
 

@@ -54,6 +54,7 @@ class QrOnboardingFragment : BaseFragment() {
             RestarterUtil.attach(webView.urlEvents) { event ->
                 when (event) {
                     is WebView.UrlEvent.Failed -> showError()
+                    else -> {}
                 }
             }
         )
@@ -91,7 +92,7 @@ class QrOnboardingFragment : BaseFragment() {
         val headers = HttpHeaderBuilder(context!!)
             .authorization(credentials.token)
             .build()
-        webView.loadUrl(url, headers)
+        webView.loadUrl(url, headers.toMutableMap())
     }
 
     class Builder(userId: String) : FragmentBuilder<QrOnboardingFragment> {

@@ -193,13 +193,13 @@ class StreamFragment : BaseFragment() {
             if (it) {
                 if (posts.isEmpty()) {
                     showLoading()
-                    adapter.setFooterView(null)
+                    adapter.footerView = null
                 } else {
                     hideLoading()
-                    adapter.setFooterView(createLoadingView())
+                    adapter.footerView = createLoadingView()
                 }
             } else {
-                adapter.setFooterView(null)
+                adapter.footerView = null
                 hideLoading()
             }
             // Runs after every indicator change, so the empty marker reflects the final loading
@@ -222,8 +222,8 @@ class StreamFragment : BaseFragment() {
             PostAdapter(context!!, this, postController, translationController)
         ))
         adapter.setItems(posts)
-        adapter.setLoadingIndicator(loadingIndicator)
-        adapter.setPostClickListener { post, imgNum, initCommentEdit ->
+        adapter.loadingIndicator = loadingIndicator
+        adapter.postClickListener = { post, imgNum, initCommentEdit ->
             if (post.isPublished) {
                 StreamPostActivity.IntentBuilder(context!!, post.id)
                         .currentImage(imgNum)
@@ -239,7 +239,7 @@ class StreamFragment : BaseFragment() {
                 showPendingPostDialog(post)
             }
         }
-        adapter.setMarkedLabel(filterLabel)
+        adapter.markedLabel = filterLabel
     }
 
     private fun showPendingPostDialog(post: Post) {
@@ -286,7 +286,7 @@ class StreamFragment : BaseFragment() {
         layoutManager = NPALinearLayoutManager(context!!)
         list.layoutManager = layoutManager
         list.adapter = adapter
-        list.addItemDividers(layoutManager.orientation, itemPredicate = { position ->
+        list.addItemDividers(layoutManager.orientation, shouldHideDividerForPosition = { position ->
             adapter.shouldHideDivider(position)
         })
         // The endless scroll listener gets the iterator and a threshold of 10 items.
@@ -299,7 +299,7 @@ class StreamFragment : BaseFragment() {
     private fun setupStreamHeader() {
         if (hasStreamHeader) {
             header = layoutInflater.inflate(R.layout.stream_header, list, false)
-            adapter.setHeaderView(header)
+            adapter.headerView = header
 
             infoView = header.findViewById(R.id.stream_header_info)
             coverImageView = header.findViewById(R.id.stream_image)
@@ -310,11 +310,11 @@ class StreamFragment : BaseFragment() {
             coverImageView.setOnClickListener { showStreamDetails() }
             descriptionView.setOnClickListener { showStreamDetails() }
 
-            labelAdapter.setAbbreviationViewClickListener { showStreamDetails() }
-            highlightedLabelsView.setAdapter(labelAdapter)
-            highlightedLabelsView.setPaddingHorizontal(dimen(R.dimen.label_spacing_horizontal))
-            highlightedLabelsView.setPaddingVertical(dimen(R.dimen.label_spacing_vertical))
-            highlightedLabelsView.setSingleLine(true)
+            labelAdapter.abbreviationViewClickListener = { showStreamDetails() }
+            highlightedLabelsView.adapter = labelAdapter
+            highlightedLabelsView.paddingHorizontal = dimen(R.dimen.label_spacing_horizontal)
+            highlightedLabelsView.paddingVertical = dimen(R.dimen.label_spacing_vertical)
+            highlightedLabelsView.singleLine = true
 
             destroyer.own(progressBar.attachLoadingIndicator(loadingIndicator))
         }
@@ -340,7 +340,7 @@ class StreamFragment : BaseFragment() {
             descriptionView.setVisible(model.description.isNotEmpty())
 
             val highlightedLabels = model.highlightedLabels.toStringList()
-            labelAdapter.setStreamId(streamId)
+            labelAdapter.streamId = streamId
             labelAdapter.setLabels(highlightedLabels)
             highlightedLabelsView.setVisible(highlightedLabels.isNotEmpty())
 

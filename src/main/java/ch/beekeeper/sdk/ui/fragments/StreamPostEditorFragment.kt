@@ -218,13 +218,13 @@ class StreamPostEditorFragment : BaseFragment() {
         viewRestarter.own(RestarterUtil.attach(editText.searchRequests) { openUserDirectoryForMentions(REQUEST_MENTION_IN_TEXT, it) })
         viewRestarter.own(RestarterUtil.attach(editTitle.searchRequests) { openUserDirectoryForMentions(REQUEST_MENTION_IN_TITLE, it) })
 
-        labels.setAdapter(labelAdapter)
-        labels.setPaddingHorizontal(horizontalLabelSpacing)
-        labels.setPaddingVertical(verticalLabelSpacing)
+        labels.adapter = labelAdapter
+        labels.paddingHorizontal = horizontalLabelSpacing
+        labels.paddingVertical = verticalLabelSpacing
         labelInput.setAdapter(labelSuggestionAdapter)
-        labelInput.setLabelAdapter(labelAdapter)
-        labels.setTailView(labelInput)
-        labels.setStretchTailView(true)
+        labelInput.labelAdapter = labelAdapter
+        labels.tailView = labelInput
+        labels.stretchTailView = true
         viewRestarter.own(RestarterUtil.attach(labelAdapter.highlightedIndexes) { labels.highlightLabel(it) })
 
         loadPostDataIntoViews()
@@ -266,9 +266,9 @@ class StreamPostEditorFragment : BaseFragment() {
 
         addLabelButton.setOnClickListener { labelInput.showSoftKeyboard() }
 
-        thumbnails.setAdapter(thumbnailAdapter)
-        thumbnails.setPaddingHorizontal(horizontalLabelSpacing)
-        thumbnails.setPaddingVertical(verticalLabelSpacing)
+        thumbnails.adapter = thumbnailAdapter
+        thumbnails.paddingHorizontal = horizontalLabelSpacing
+        thumbnails.paddingVertical = verticalLabelSpacing
 
         // Images inserted into either text field go through the same limit and size checks as
         // picked files.
@@ -358,7 +358,7 @@ class StreamPostEditorFragment : BaseFragment() {
     }
 
     private fun mentionize(text: String?, mentionDetails: RealmList<StreamMention>): CharSequence {
-        return MentionUtils.applyStreamMentions(text, mentionDetails, colors.link, false)
+        return MentionUtils.applyStreamMentions(text.orEmpty(), mentionDetails, colors.link, false)
     }
 
     override fun onCreateOptionsMenu(menu: Menu) = inflateMenu(menu, R.menu.stream_post_editor_fragment)

@@ -84,7 +84,7 @@ class StreamSelectorFragment : BaseFragment() {
             updateLoading()
         })
 
-        if (shouldTrack()) trackStreamPickerOpened(analytics)
+        if (shouldTrack()) analytics.trackStreamPickerOpened()
     }
 
     fun reloadStreams() {
@@ -101,7 +101,7 @@ class StreamSelectorFragment : BaseFragment() {
     private fun updateLoading() {
         // The progress bar shows only while loading with an empty list, so already loaded streams
         // stay visible during a refresh.
-        if (loadingIndicator.isInProgress && streams.isEmpty) {
+        if (loadingIndicator.isInProgress && streams.isEmpty()) {
             showLoading()
         } else {
             hideLoading()
@@ -112,12 +112,12 @@ class StreamSelectorFragment : BaseFragment() {
      * Only tracks and notifies; closing the picker is left to onSelectListener.
      */
     private fun selectStreamAndClose(streamId: Int) {
-        if (shouldTrack()) trackStreamPickerStreamSelected(analytics)
+        if (shouldTrack()) analytics.trackStreamPickerStreamSelected()
         onSelectListener?.onStreamSelected(streamId)
     }
 
     override fun handleBackPressed(): Boolean {
-        if (shouldTrack()) trackStreamPickerCanceled(analytics)
+        if (shouldTrack()) analytics.trackStreamPickerCanceled()
         return super.handleBackPressed()
     }
 
@@ -143,7 +143,7 @@ class StreamSelectorFragment : BaseFragment() {
         inflateMenu(menu, R.menu.stream_selector_fragment)
 
         // The search button stays hidden unless the external search feature flag is enabled.
-        menu.findItem(R.id.menubtn_search).isVisible = preferences.featureFlags.isExternalSearchEnabled
+        menu.findItem(R.id.menubtn_search).isVisible = preferences.featureFlags.isExternalSearchEnabled()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {

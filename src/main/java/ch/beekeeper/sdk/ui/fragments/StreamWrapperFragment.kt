@@ -49,7 +49,7 @@ internal class StreamWrapperFragment : BaseFragment() {
         // The load step does nothing when shouldUpdate is false, so repeated loads do not refetch
         // fresh data.
         restarter.own(DataLoader(context!!) { numberOfRetries ->
-            onTrue(streamController.shouldUpdate(streamData)) {
+            streamController.shouldUpdate(streamData).onTrue {
                 // Errors are only reported on the first attempt, not on retries
                 streamController.update(streamData)
                         .bindLoadingIndicator(loadingIndicator)
@@ -92,7 +92,7 @@ internal class StreamWrapperFragment : BaseFragment() {
     }
 
     private fun updateTitle() {
-        title = findTitle()
+        setTitle(findTitle())
 
         setToolbarNavigationIcon(R.drawable.back_button)
         toolbar?.setNavigationOnClickListener { activity?.onBackPressed() }
@@ -103,7 +103,7 @@ internal class StreamWrapperFragment : BaseFragment() {
             // Fallback order: the stream's own name, then the tenant name when its config is
             // valid, then the generic title.
             streamData.hasItem() -> streamData.item!!.name
-            preferences.tenantConfig.isValid -> preferences.tenantConfig.general.name
+            preferences.tenantConfig.isValid() -> preferences.tenantConfig.general.name
             else -> getText(R.string.title_streams)
         }
     }
@@ -130,10 +130,10 @@ internal class StreamWrapperFragment : BaseFragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu) {
-        if (preferences.featureFlags.isExternalSearchEnabled) {
-            menu.inflateMenu(R.menu.stream_wrapper_fragment_with_search)
+        if (preferences.featureFlags.isExternalSearchEnabled()) {
+            inflateMenu(menu, R.menu.stream_wrapper_fragment_with_search)
         } else {
-            menu.inflateMenu(R.menu.stream_wrapper_fragment)
+            inflateMenu(menu, R.menu.stream_wrapper_fragment)
         }
     }
 

@@ -56,10 +56,10 @@ internal class StreamsTabFragment : BaseFragment(), TabReselectedListener, TabKe
         val streamsSelectorFragment = fragmentManager.findFragmentByTag(STREAM_SELECTOR_FRAGMENT_TAG) as? StreamSelectorFragment
         this.streamsSelectorFragment = streamsSelectorFragment ?: createStreamsSelectorFragment()
         // Set on reused instances too, so a restored selector reports selections to this fragment.
-        this.streamsSelectorFragment?.setOnSelectListener(this)
+        this.streamsSelectorFragment?.onSelectListener = this
 
         // An existing fragment that is not initialized yet is left as it is
-        if (streamsSelectorFragment != null && streamsSelectorFragment.isInitialized.not()) return
+        if (streamsSelectorFragment != null && streamsSelectorFragment.isInitialized().not()) return
 
         fragmentManager
                 .beginTransaction()
@@ -84,11 +84,11 @@ internal class StreamsTabFragment : BaseFragment(), TabReselectedListener, TabKe
 
         // As with the selector, an existing stream fragment that is not initialized yet is left as
         // it is.
-        if (streamWrapperFragment != null && streamWrapperFragment.isInitialized.not()) return
+        if (streamWrapperFragment != null && streamWrapperFragment.isInitialized().not()) return
 
         fragmentManager
                 .beginTransaction()
-                .setSlideInTransition()
+                .apply { setSlideInTransition() }
                 .replace(R.id.fragment_container, this.streamWrapperFragment!!, streamFragmentTag)
                 .addToBackStack(streamFragmentTag)
                 .commitAllowingStateLoss()
@@ -109,14 +109,14 @@ internal class StreamsTabFragment : BaseFragment(), TabReselectedListener, TabKe
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Refreshes the stream list each time the tab becomes visible with the selector on top.
-        if (!hidden && isDisplayingStreamSelector && streamsSelectorFragment?.isOperational == true) {
+        if (!hidden && isDisplayingStreamSelector && streamsSelectorFragment?.isOperational() == true) {
             streamsSelectorFragment?.reloadStreams()
         }
     }
 
     override fun onTabReselected() {
         when {
-            isDisplayingStream && streamWrapperFragment?.isOperational == true -> {
+            isDisplayingStream && streamWrapperFragment?.isOperational() == true -> {
                 val streamWrapperFragmentDidScroll = streamWrapperFragment?.scrollListToTop()
                 // Only an explicit false goes back; a null result, when no wrapper exists, does
                 // nothing.
@@ -124,7 +124,7 @@ internal class StreamsTabFragment : BaseFragment(), TabReselectedListener, TabKe
                     activity?.onBackPressed()
                 }
             }
-            isDisplayingStreamSelector && streamsSelectorFragment?.isOperational == true -> {
+            isDisplayingStreamSelector && streamsSelectorFragment?.isOperational() == true -> {
                 streamsSelectorFragment?.scrollListToTop()
             }
         }

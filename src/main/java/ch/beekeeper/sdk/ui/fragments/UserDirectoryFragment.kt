@@ -23,10 +23,10 @@ class UserDirectoryFragment : BaseProfilesFragment() {
     override val layoutResource: Int
         get() = R.layout.user_directory_fragment
 
-    override fun isSearchable() = true
+    override val isSearchable = true
 
     override fun setupAdapter() {
-        adapter.showAlphabet = true
+        adapter.isShowAlphabet = true
     }
 
     /**
@@ -46,7 +46,7 @@ class UserDirectoryFragment : BaseProfilesFragment() {
         floatingActionButton.setImageResource(R.drawable.ic_invite_user_black_24dp)
         // Shown only when the feature flag allows inviting from the directory and the current user
         // is an admin; otherwise hidden.
-        floatingActionButton.setVisible(preferences.featureFlags.shouldShowInviteUserInUserDirectory() && isCurrentUserAdmin())
+        floatingActionButton.setVisible(preferences.featureFlags.shouldShowInviteUserInUserDirectory() && isCurrentUserAdmin)
     }
 
     private fun openInviteUser() {

@@ -24,9 +24,9 @@ class UserSelectorFragment : BaseProfilesFragment() {
     /**
      * Unlike the share screen, the current user can be selected here.
      */
-    override fun isCurrentUserExcluded() = false
+    override val isCurrentUserExcluded = false
 
-    override fun isSearchable() = true
+    override val isSearchable = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class UserSelectorFragment : BaseProfilesFragment() {
     }
 
     override fun setupAdapter() {
-        adapter.showAlphabet = true
+        adapter.isShowAlphabet = true
     }
 
     override fun shouldUpdate(): Single<Boolean> =

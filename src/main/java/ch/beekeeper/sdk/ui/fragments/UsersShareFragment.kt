@@ -14,12 +14,12 @@ class UsersShareFragment : BaseProfilesFragment() {
     /**
      * The current user is not offered as a choice.
      */
-    override fun isCurrentUserExcluded() = true
+    override val isCurrentUserExcluded = true
 
-    override fun isSearchable() = true
+    override val isSearchable = true
 
     override fun setupAdapter() {
-        adapter.showAlphabet = true
+        adapter.isShowAlphabet = true
     }
 
     override fun onUserClicked(user: Profile) {

@@ -30,6 +30,7 @@ import ch.beekeeper.sdk.core.utils.extensions.logWarn
 import ch.beekeeper.sdk.core.utils.extensions.detachFromRealm
 import ch.beekeeper.sdk.core.utils.extensions.isWebUrl
 import ch.beekeeper.sdk.core.utils.extensions.toUri
+import ch.beekeeper.sdk.core.utils.extensions.use
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.Illustration
 import ch.beekeeper.sdk.ui.customviews.WebView
@@ -88,7 +89,7 @@ abstract class WebViewFragment : BaseFragment() {
     private val illustrationContainer: View by bindView(R.id.web_view_illustration_container)
     private val retryButton: Button by bindView(R.id.retry_button)
 
-    private val viewModel: WebViewModel by bindViewModelOf()
+    private val viewModel: WebViewModel by bindViewModelOf(WebViewModel::class.java)
 
     /**
      * Lazy so every tracking event from this fragment instance shares one session id.
@@ -142,9 +143,6 @@ abstract class WebViewFragment : BaseFragment() {
             // Enable caching only when loading from the trusted tenant
             if (isValidTenantUrl(initialUri)) {
                 cacheMode = WebSettings.LOAD_DEFAULT
-                setAppCacheMaxSize(MAX_CACHE_SIZE)
-                setAppCacheEnabled(true)
-                setAppCachePath(getCacheDir(context!!).absolutePath)
             }
         }
     }
@@ -153,7 +151,7 @@ abstract class WebViewFragment : BaseFragment() {
         if (requestCode == REQUEST_PICK_FILE) {
             // Without a view there is no WebView to deliver files to. This returns early without
             // calling super.
-            if (!isViewCreated) return
+            if (!isViewCreated()) return
             val files = if (resultCode == Activity.RESULT_OK) {
                 extractFilesFromIntent(intent).toTypedArray()
             } else {
@@ -172,17 +170,17 @@ abstract class WebViewFragment : BaseFragment() {
     }
 
     private fun setupLoadingIndicator() {
-        viewRestarter.own(webView.loadingStates.attach { loadingIndicator.setInProgress(it) })
+        viewRestarter.own(webView.loadingStates.attach { loadingIndicator.isInProgress = it })
     }
 
     private fun setupLinkHandler() {
-        webView.setInterceptor { uri: Uri ->
+        webView.interceptor = { uri: Uri ->
             logDebug("Handling URL $uri")
             // A link stays in the WebView only if it is a web URL, the fragment started
             // off-tenant, and the link is not on the current tenant. Everything else, including
             // current-tenant links, goes to LinkHandler and the interceptor returns true.
             val isExistingTenantLink =
-                uri.isWebUrl() && allowsWebNavigation && !BeekeeperUrls.isCurrentTenantUri(uri, credentials)
+                uri.isWebUrl && allowsWebNavigation && !BeekeeperUrls.isCurrentTenantUri(uri, credentials)
             if (!isExistingTenantLink) {
                 LinkHandler.handle(context!!, uri)
                 true
@@ -193,7 +191,7 @@ abstract class WebViewFragment : BaseFragment() {
     }
 
     private fun setupFileChooser() {
-        webView.setFileChooserHandler(::handleFileChooser)
+        webView.fileChooserHandler = ::handleFileChooser
     }
 
     private fun handleFileChooser(fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
@@ -274,10 +272,10 @@ abstract class WebViewFragment : BaseFragment() {
         // throws.
         bridge = BeekeeperBridge(
             context = context!!,
-            tenantConfig = (preferences.tenantConfigJson!!),
+            tenantConfigJson = (preferences.tenantConfigJson!!),
             colors = colors,
-            session = credentials.token,
-            user = ::getUser
+            authToken = credentials.token,
+            userProvider = ::getUser
         )
         viewRestarter.own(bridge.events.attach { handleBridgeEvent(it) })
     }
@@ -308,7 +306,7 @@ abstract class WebViewFragment : BaseFragment() {
         }
     }
 
-    private fun trackViaAnalytics(type: String, properties: JSONObject?) {
+    private fun trackViaAnalytics(type: String?, properties: JSONObject) {
         analytics.trackBeekeeperBridgeEvent(type, hybridSessionId, properties)
     }
 
@@ -482,7 +480,7 @@ abstract class WebViewFragment : BaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // webView is bound to the view, so state is saved only while the view exists.
-        if (isViewCreated) {
+        if (isViewCreated()) {
             webView.saveState(outState)
         }
     }
@@ -505,7 +503,7 @@ abstract class WebViewFragment : BaseFragment() {
             webView.injectBridge(bridge)
         }
         hideIllustration()
-        webView.loadUrl(uri.toString(), headers)
+        webView.loadUrl(uri.toString(), headers.toMutableMap())
     }
 
     override fun handleBackPressed(): Boolean {

@@ -22,7 +22,7 @@ import javax.inject.Inject
 /**
  * Registers the five Home screen tabs through the injected HomeTabProvider when create() runs.
  */
-internal class TabRegistrator : BaseInitializer {
+class TabRegistrator : BaseInitializer {
 
     @Inject
     lateinit var analytics: Analytics
@@ -62,7 +62,7 @@ internal class TabRegistrator : BaseInitializer {
                 R.string.title_streams,
                 R.drawable.ic_streams_filled,
                 StreamsTabFragment.Builder(),
-                null,
+                { true },
                 analytics::trackStreamsTabClicked
             )
         )
@@ -74,7 +74,7 @@ internal class TabRegistrator : BaseInitializer {
                 R.string.title_private_messages,
                 R.drawable.ic_chats_filled,
                 ConversationsInboxFragment.Builder(),
-                null,
+                { true },
                 analytics::trackChatsTabClicked
             )
         )
@@ -86,7 +86,7 @@ internal class TabRegistrator : BaseInitializer {
                 R.string.title_notifications,
                 R.drawable.ic_bell_filled,
                 NotificationsFragment.Builder(),
-                null,
+                { true },
                 analytics::trackNotificationsTabClicked
             )
         )
@@ -98,7 +98,7 @@ internal class TabRegistrator : BaseInitializer {
                 R.string.title_more_tab,
                 R.drawable.ic_more_filled,
                 MoreFragment.Builder(),
-                null,
+                { true },
                 analytics::trackMoreTabClicked
             )
         )

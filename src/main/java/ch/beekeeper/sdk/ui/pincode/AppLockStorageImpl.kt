@@ -28,7 +28,7 @@ class AppLockStorageImpl @Inject constructor(val context: Context) : AppLockStor
     }
 
     override fun isFeatureFlagEnabled(): Boolean {
-        return userPreferences.featureFlags.isPinCodeAuthEnabled
+        return userPreferences.featureFlags.isPinCodeAuthEnabled()
     }
 
     /**

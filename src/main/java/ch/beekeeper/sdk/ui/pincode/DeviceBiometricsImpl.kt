@@ -60,13 +60,13 @@ internal class DeviceBiometricsImpl @Inject constructor(
             super.onAuthenticationError(errorCode, errString)
 
             // Timeout, cancel and the "use PIN" button count as the user leaving, so callers get
-            // UserCancellationException instead of a failure carrying the code.
+            // AppLockAuthException.Cancellation instead of a failure carrying the code.
             if (errorCode in BIOMETRICS_CANCELLATION_ERROR_CODES) {
-                delegate.onError(UserCancellationException(UserCancellationException.Origin.BIOMETRIC_PROMPT))
+                delegate.onError(AppLockAuthException.Cancellation)
                 return
             }
 
-            delegate.onError(BiometricsAuthError(errorCode, errString.toString()))
+            delegate.onError(AppLockAuthException.Failure(errorCode, errString.toString()))
         }
     }
 

@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 
-internal data class PushNotificationAttachment(
+data class PushNotificationAttachment(
         val name: String? = null,
         val url: String? = null,
         @SerializedName("usage_type") val usageTypeString: String? = null

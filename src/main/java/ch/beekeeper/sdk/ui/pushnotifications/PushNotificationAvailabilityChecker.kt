@@ -21,7 +21,7 @@ import me.sargunvohra.lib.ktunits.seconds
  * Checks if the basic conditions for push notifications are met and prompts the user to fix
  * them if necessary
  */
-internal class PushNotificationAvailabilityChecker(context: Context) {
+class PushNotificationAvailabilityChecker(context: Context) {
 
     companion object {
         val DISPLAY_DELAY = 3.seconds

@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.ui.R
 /**
  * key is the string that parse matches against.
  */
-internal enum class PushNotificationCategory(val key: String) {
+enum class PushNotificationCategory(val key: String) {
     STREAMS("streams") {
         override val notificationChannel get() = PushNotificationChannels.CHANNEL_ID_STREAMS
         // From N on, streams have no fixed id but get a summary id. Below N they use one fixed id

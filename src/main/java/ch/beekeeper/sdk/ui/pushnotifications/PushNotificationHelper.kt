@@ -136,7 +136,7 @@ internal object PushNotificationHelper {
         // With an image attachment, an extra image message is added before the text message, so
         // one notification can show as two entries. A failed image fetch only skips that extra
         // entry.
-        notification.imageAttachments.firstOrNull()?.uri
+        notification.getImageAttachments().firstOrNull()?.uri
             ?.let { fetchImage(context, credentials, it) }
             ?.let { file -> getMessageForMessagingStyle(context, credentials, notification, personCache)
                 ?.setData("image/", FileUtils.fromFile(context, file))
@@ -173,7 +173,7 @@ internal object PushNotificationHelper {
         credentials: BeekeeperCredentials,
         notification: PushNotificationDTO,
     ): NotificationCompat.Style? {
-        val uriImage = notification.imageAttachments.firstOrNull()?.uri
+        val uriImage = notification.getImageAttachments().firstOrNull()?.uri
         val image = uriImage?.let { fetchImageBitmap(context, credentials, it) }
 
         // A picture takes priority over text; with neither, no style is set.

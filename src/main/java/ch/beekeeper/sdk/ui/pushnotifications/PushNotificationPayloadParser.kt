@@ -19,8 +19,8 @@ internal object PushNotificationPayloadParser {
      */
     fun parse(payload: Map<String, String>): PushNotificationDTO = PushNotificationDTO(
         category = PushNotificationCategory.parse(payload[KEY_CATEGORY]),
-        groupUri = payload[KEY_GROUP_URI],
-        uri = payload[KEY_URI],
+        groupUrl = payload[KEY_GROUP_URI],
+        url = payload[KEY_URI],
         message = payload[KEY_MESSAGE],
         title = payload[KEY_TITLE],
         sender = payload[KEY_SENDER],

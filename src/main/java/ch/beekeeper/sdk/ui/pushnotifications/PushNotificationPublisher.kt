@@ -16,7 +16,7 @@ import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.utils.extensions.convertToBitmap
 import javax.inject.Inject
 
-internal open class PushNotificationPublisher @Inject constructor(private val context: Context, private val credentials: BeekeeperCredentials, private val beekeeperColors: BeekeeperColors) {
+open class PushNotificationPublisher @Inject constructor(private val context: Context, private val credentials: BeekeeperCredentials, private val beekeeperColors: BeekeeperColors) {
 
     private val notificationManager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val personCache = PersonCache()
@@ -59,7 +59,7 @@ internal open class PushNotificationPublisher @Inject constructor(private val co
 
         // Using notificationId as the request code keeps one pending intent per id.
         // FLAG_UPDATE_CURRENT replaces its extras with those of the latest notification.
-        val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // A sender on the last notification marks the conversation as a group. With no style,
         // nothing is posted.
@@ -104,7 +104,7 @@ internal open class PushNotificationPublisher @Inject constructor(private val co
             val summaryNotificationIntent = Intent(context, HomeActivity::class.java)
                     .setData(lastNotificationToPublish.groupUri)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            val summaryNotificationPendingIntent = PendingIntent.getActivity(context, summaryNotificationId, summaryNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val summaryNotificationPendingIntent = PendingIntent.getActivity(context, summaryNotificationId, summaryNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             val summaryNotification = NotificationCompat.Builder(context, category.notificationChannel)
                 .setAutoCancel(true)
@@ -149,7 +149,7 @@ internal open class PushNotificationPublisher @Inject constructor(private val co
      */
     private fun getDismissIntent(notificationId: Int): PendingIntent {
         val intent = PushNotificationDismissReceiver.getDismissIntent(context, notificationId)
-        return PendingIntent.getBroadcast(context.applicationContext, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(context.applicationContext, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
 }

@@ -147,7 +147,7 @@ class PushNotificationService : FirebaseMessagingService() {
                 val exception = throwable as? BeekeeperServiceException
                 // A conflict means this token is already registered for another user. Dropping it
                 // and getting a new one lets this user register a distinct token.
-                if (exception?.isConflict() == true) {
+                if (exception?.isConflict == true) {
                     regenerateToken()
                 }
             }

@@ -43,7 +43,7 @@ class PushNotificationStorage(context: Context) : AutoCloseable {
 
     fun addNotification(pushNotification: PushNotificationDTO) {
         realm.executeSafeTransaction {
-            val query = where(PushNotification::class.java)
+            val query = it.where(PushNotification::class.java)
             // Counted inside the same transaction as the insert, so the count and the new row stay
             // consistent.
             val count = query.equalTo("category", pushNotification.category.key).count()
@@ -54,7 +54,7 @@ class PushNotificationStorage(context: Context) : AutoCloseable {
             // Appends to the end of its category: with 3 stored in that category, the new one gets
             // position 3.
             notification.position = count
-            copyToRealm(notification)
+            it.copyToRealm(notification)
         }
     }
 
@@ -65,7 +65,7 @@ class PushNotificationStorage(context: Context) : AutoCloseable {
     fun removeNotifications(category: PushNotificationCategory, predicate: ((PushNotificationDTO) -> Boolean)?): List<Int> {
         val list = mutableListOf<Int>()
         realm.executeSafeTransaction {
-            val query = where(PushNotification::class.java)
+            val query = it.where(PushNotification::class.java)
             query.equalTo("category", category.key)
             val results = query.findAll()
             results.forEach {
@@ -82,7 +82,7 @@ class PushNotificationStorage(context: Context) : AutoCloseable {
 
     fun removeAllNotifications(category: PushNotificationCategory? = null) {
         realm.executeSafeTransaction {
-            val query = where(PushNotification::class.java)
+            val query = it.where(PushNotification::class.java)
             if (category != null) {
                 query.equalTo("category", category.key)
             }

@@ -25,7 +25,7 @@ abstract class BackgroundRealmService<T : RealmObject>(
 
     override fun onHandleIntent(intent: Intent?) {
         // Does nothing when the factory cannot open a Realm.
-        if (!realmFactory.isValid()) return
+        if (!realmFactory.isValid) return
 
         val processor = createProcessor(this)
         try {

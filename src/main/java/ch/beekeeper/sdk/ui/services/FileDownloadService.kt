@@ -161,7 +161,7 @@ class FileDownloadService : JobIntentService() {
         override fun onReceive(context: Context, intent: Intent) {
             super.onReceive(context, intent)
             // Polling is started only while the app is in the foreground.
-            if (appLifecycleObserver.isAppInForeground()) {
+            if (appLifecycleObserver.isAppInForeground) {
                 FileDownloadService.start(context)
             }
         }

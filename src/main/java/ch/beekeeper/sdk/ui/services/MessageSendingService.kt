@@ -23,6 +23,7 @@ import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.logInfo
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.authentication.AccountManagerHelper
+import ch.beekeeper.sdk.ui.services.BackgroundRealmService.BackgroundProcessor.ProcessorResult
 import ch.beekeeper.sdk.ui.services.upload.FileUploadService
 import ch.beekeeper.sdk.ui.utils.extensions.integer
 
@@ -173,7 +174,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
             // Voice recordings use the type's default MIME type instead of resolving one from the
             // URI.
             val mimeType = if (fileUsageType.isVoiceRecording) fileUsageType.defaultMimeType else FileUtils.getMimeType(localUri, context.contentResolver)
-            val fileUpload = FileUpload(localUri, mimeType, fileUsageType, fileName, fileMediaDuration, pictureSize = pictureSize, uploadSource = "conversation")
+            val fileUpload = FileUpload(localUri, mimeType, fileUsageType, fileName, fileMediaDuration, maxPixelSize = pictureSize, origin = "conversation")
             realm.executeSafeTransaction {
                 // The pending message may have been deleted meanwhile, so it is only updated while
                 // still valid.
@@ -214,7 +215,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
                 val sentMessage = response.body()!!
                 replacePendingMessageWithMessage(realm, sentMessage)
                 logInfo("Sent message (id=${sentMessage.id})")
-            } else if (response.isClientError) {
+            } else if (response.isClientError()) {
                 realm.executeSafeTransaction { pendingMessage.deleteFromRealm() }
                 logInfo("Failed to send message (code=${response.code()}")
             } else {

@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.urls
 
 import android.content.Context
 import ch.beekeeper.sdk.ui.activities.ConversationActivity
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 
 open class ConversationUrl(result: MatchResult) : MatchedInternalUrl(result) {
@@ -15,7 +16,7 @@ open class ConversationUrl(result: MatchResult) : MatchedInternalUrl(result) {
     override fun execute(context: Context, performer: IntentHandler.Performer, isAppEntry: Boolean) {
         // On app entry the Conversations tab is selected first, then the conversation is opened.
         if (isAppEntry) {
-            performer.switchTab("Conversations")
+            performer.switchTab<BaseFragment>("Conversations")
         }
         execute(context)
     }

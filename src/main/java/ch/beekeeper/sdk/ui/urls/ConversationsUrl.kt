@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.urls
 import android.content.Context
 import ch.beekeeper.sdk.ui.activities.ConversationCreateActivity
 import ch.beekeeper.sdk.ui.activities.ConversationsArchiveActivity
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.utils.ActivityStackUtil
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 import org.apache.commons.lang3.BooleanUtils
@@ -41,7 +42,7 @@ open class ConversationsUrl(result: MatchResult) : MatchedInternalUrl(result) {
         when {
             isArchive -> openArchive(context)
             shouldCreateConversation -> startCreatingNewConversation(context)
-            else -> performer.switchTab("Conversations")
+            else -> performer.switchTab<BaseFragment>("Conversations")
         }
     }
 

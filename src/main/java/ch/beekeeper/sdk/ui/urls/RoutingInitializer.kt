@@ -8,7 +8,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import javax.inject.Inject
 
 // Load default routing handlers when the application context is made available
-internal class RoutingInitializer : BaseInitializer {
+class RoutingInitializer : BaseInitializer {
     @Inject
     lateinit var router: BeekeeperRouter
 

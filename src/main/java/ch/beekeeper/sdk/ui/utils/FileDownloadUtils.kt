@@ -129,7 +129,7 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
         // An already finished download is returned directly, so no second download is enqueued for
         // the same URL.
         val item = file.item
-        if (item != null && item.isFinished())
+        if (item != null && item.isFinished)
             return Single.just(item.detachFromRealm())
 
         // The listener is attached before the download is enqueued, because delaySubscription
@@ -140,7 +140,7 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
                         val firstMatch = file.item
                         // The Single only emits once the item is terminated. Intermediate progress
                         // changes are ignored.
-                        if (firstMatch != null && firstMatch.isTerminated()) {
+                        if (firstMatch != null && firstMatch.isTerminated) {
                             emitter.onSuccess(firstMatch.detachFromRealm())
                         }
                     }
@@ -150,7 +150,7 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
     @Throws(FileNotFoundException::class, ActivityNotFoundException::class)
     @SuppressWarnings("unused")
     fun openFile(fileDownload: FileDownload, send: Boolean = false) {
-        if (!fileDownload.isFinished()) {
+        if (!fileDownload.isFinished) {
             return
         }
 

@@ -36,7 +36,7 @@ object MentionUtils {
 
             builder.setSpan(
                 MentionReplacementSpan(
-                    textColor = color,
+                    color = color,
                     originalText = match.originalText,
                     displayName = match.displayName,
                     url = match.url
@@ -169,12 +169,12 @@ object MentionUtils {
         val spannableStringBuilder = SpannableStringBuilder(text)
 
         mentions.forEach { mention ->
-            findIndexOfNthOccurrence(spannableStringBuilder, mention.search, mention.offset)?.let { index ->
+            spannableStringBuilder.findIndexOfNthOccurrence(mention.search, mention.offset)?.let { index ->
                 val endIndex = index + mention.search.length
 
                 spannableStringBuilder.setSpan(
                     MentionReplacementSpan(
-                        textColor = color,
+                        color = color,
                         originalText = mention.search,
                         displayName = mention.replace,
                         url = mention.url

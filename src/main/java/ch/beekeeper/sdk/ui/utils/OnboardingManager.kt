@@ -95,7 +95,7 @@ class OnboardingManager(private val activity: Activity) {
         }
 
         currentBalloon = builder.build()
-        val tooltipView = currentBalloon!!.contentView
+        val tooltipView = currentBalloon!!.getContentView()
         bindViewModel(tooltipView, viewModel)
 
         tooltipView.findViewById<Button>(R.id.onboarding_tour_skip_button).setOnClickListener {

@@ -70,8 +70,8 @@ class OnboardingUtils(private val context: Context) {
      * Clears both the video and tour flags, not just one.
      */
     fun resetOnboarding() {
-        appPreferences.setOnboardingVideoShown(false)
-        appPreferences.setOnboardingTourShown(false)
+        appPreferences.onboardingVideoShown = false
+        appPreferences.onboardingTourShown = false
     }
 
     fun trackOnboardingRestart() {

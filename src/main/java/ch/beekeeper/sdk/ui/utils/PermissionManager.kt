@@ -77,7 +77,7 @@ class PermissionManager {
         }
     }
 
-    fun handle(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun handle(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // An empty permissions array, as after an interrupted request, counts as denied; otherwise
         // all() on an empty grantResults would give true.
         val isGranted = permissions.isNotEmpty() && grantResults.all { it == PERMISSION_GRANTED }

@@ -24,7 +24,7 @@ internal class RealTimeConnectionManager(
     private val restarter = Restarter()
 
     private val controller = destroyer.own(ConfigController(context))
-    private val clientConfigData: SingleItemData<ClientConfig> = controller.clientConfig
+    private val clientConfigData: SingleItemData<ClientConfig> = controller.getClientConfig()
 
     init {
         // Owned by the restarter, so start() and stop() decide when client config changes reapply

@@ -25,43 +25,43 @@ class UserWrapper(context: Context, userJson: String, featureFlags: TenantConfig
 	init {
 		if (featureFlags.canEditName()) {
 			customFields.add(object : FakeProfileField() {
-				override fun getKey() = ""
-				override fun getType() = "text"
-				override fun isRequired() = true
-				override fun getLabel(): String = context.getString(R.string.label_username)
-				override fun getValue() = user.username
-
-				override fun setValue(value: String?) {
-					// A null value is stored as an empty string, so username is never set to null.
-					// Email and mobile store null as given.
-					user.username = value ?: ""
-				}
+				override var key: String get() = ""; set(value) { super.key = value }
+				override var type: String get() = "text"; set(value) { super.type = value }
+				override var isRequired: Boolean get() = true; set(value) { super.isRequired = value }
+				override var label: String get() = context.getString(R.string.label_username); set(value) { super.label = value }
+				override var value: String?
+					get() = user.username
+					set(value) {
+						// A null value is stored as an empty string, so username is never set to null.
+						// Email and mobile store null as given.
+						user.username = value ?: ""
+					}
 			})
 		}
 
 		if (featureFlags.canEditEmail()) {
 			customFields.add(object : FakeProfileField() {
-				override fun getKey() = "email"
-				override fun getType() = "email"
-				override fun getLabel() = context.getString(R.string.label_email)
-				override fun getValue() = user.email
-
-				override fun setValue(value: String?) {
-					user.email = value
-				}
+				override var key: String get() = "email"; set(value) { super.key = value }
+				override var type: String get() = "email"; set(value) { super.type = value }
+				override var label: String get() = context.getString(R.string.label_email); set(value) { super.label = value }
+				override var value: String?
+					get() = user.email
+					set(value) {
+						user.email = value
+					}
 			})
 		}
 
 		if (featureFlags.canEditMobile()) {
 			customFields.add(object : FakeProfileField() {
-				override fun getKey() = "mobile"
-				override fun getType() = "phone"
-				override fun getLabel(): String = context.getString(R.string.label_mobile)
-				override fun getValue() = user.mobile
-
-				override fun setValue(value: String?) {
-					user.mobile = value
-				}
+				override var key: String get() = "mobile"; set(value) { super.key = value }
+				override var type: String get() = "phone"; set(value) { super.type = value }
+				override var label: String get() = context.getString(R.string.label_mobile); set(value) { super.label = value }
+				override var value: String?
+					get() = user.mobile
+					set(value) {
+						user.mobile = value
+					}
 			})
 		}
 
@@ -73,10 +73,8 @@ class UserWrapper(context: Context, userJson: String, featureFlags: TenantConfig
 	 * username field does.
 	 */
 	private open class FakeProfileField : ProfileField() {
-		override fun isEditable() = true
-		override fun isRequired() = false
+		override var isEditable: Boolean get() = true; set(value) { super.isEditable = value }
+		override var isRequired: Boolean get() = false; set(value) { super.isRequired = value }
 
-		override fun setEditable(editable: Boolean) = super.setEditable(editable)
-		override fun setRequired(required: Boolean) = super.setRequired(required)
 	}
 }

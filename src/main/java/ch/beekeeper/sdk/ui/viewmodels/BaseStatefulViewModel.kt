@@ -20,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject
  * @param <Event> An event that is limited to be handled exactly once, which is inappropriate for [ViewState].
  *                These events can be handled in the lifecycle owner i.e. [Fragment].
  */
-abstract class BaseStatefulViewModel<ViewState, PartialViewState, Event>(application: Application) : BaseViewModel(application) {
+abstract class BaseStatefulViewModel<ViewState : Any, PartialViewState, Event : Any>(application: Application) : BaseViewModel(application) {
 
     private val eventSubject: QueueSubject<Event> = QueueSubject.create()
     /**

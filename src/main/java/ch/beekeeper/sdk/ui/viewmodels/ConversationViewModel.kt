@@ -8,7 +8,7 @@ import ch.beekeeper.sdk.ui.utils.audio.PlaybackState
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-internal class ConversationViewModel(application: Application) : BaseViewModel(application), WithVoiceRecordings {
+class ConversationViewModel(application: Application) : BaseViewModel(application), WithVoiceRecordings {
 
     /**
      * Playback starts with no message, 0 percent and PAUSED until a recording is selected.

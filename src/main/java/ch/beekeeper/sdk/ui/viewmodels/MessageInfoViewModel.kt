@@ -8,7 +8,7 @@ import ch.beekeeper.sdk.ui.utils.audio.PlaybackState
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-internal class MessageInfoViewModel(application: Application) : BaseViewModel(application), WithVoiceRecordings {
+class MessageInfoViewModel(application: Application) : BaseViewModel(application), WithVoiceRecordings {
 
     /**
      * Playback starts with no message, 0 percent and PAUSED until a recording is selected.

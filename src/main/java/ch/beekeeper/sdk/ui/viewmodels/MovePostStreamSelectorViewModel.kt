@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import ch.beekeeper.sdk.core.model.StreamRealmModel
 
-internal class MovePostStreamSelectorViewModel(application: Application) : BaseViewModel(application) {
+class MovePostStreamSelectorViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Holds no value until a stream is set.
      */

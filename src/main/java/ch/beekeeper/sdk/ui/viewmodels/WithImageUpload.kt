@@ -24,7 +24,7 @@ interface WithImageUpload : RealmViewModel, ViewModel {
         // Falls back to the usage type's default when the content resolver reports no type.
         val mimeType = FileUtils.getMimeType(uri, context.contentResolver) ?: usageType.defaultMimeType
 
-        val fileUpload = FileUpload(uri, mimeType, usageType, fileName, maxImagePixelSize = maxPixelSize)
+        val fileUpload = FileUpload(uri, mimeType, usageType, fileName, maxPixelSize = maxPixelSize)
 
         // The service starts only after the commit completes, so the upload is already persisted
         // when it runs. A failed commit emits an error and does not start the service.

@@ -3,6 +3,7 @@ package ch.beekeeper.features.chat.routing.routes
 import android.content.Context
 import ch.beekeeper.features.chat.ui.inbox.ChatsTabFragment
 import ch.beekeeper.sdk.ui.urls.MatchResult
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.urls.MatchedInternalUrl
 import ch.beekeeper.sdk.ui.utils.ActivityStackUtil
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
@@ -21,7 +22,7 @@ class ChatsUrl(
      * The cast throws if the Inbox tab holds another fragment type. Null skips the archive step.
      */
     override fun execute(context: Context, performer: IntentHandler.Performer, isAppEntry: Boolean) {
-        val chatsFragment = performer.switchTab("Inbox") as ChatsTabFragment?
+        val chatsFragment = performer.switchTab<BaseFragment>("Inbox") as ChatsTabFragment?
 
         if (isArchive && chatsFragment != null) {
             chatsFragment.navigateToArchiveWhenReady()

@@ -27,7 +27,7 @@ class ChatActivity : BaseFragmentActivity<ChatFragment>() {
     override fun updateOfflineIndicator(visible: Boolean) {
         // Updates that arrive before the fragment's view exists are dropped instead of reaching a
         // missing view.
-        fragment.takeIf { it.isViewCreated }?.updateOfflineIndicator(visible)
+        fragment.takeIf { it.isViewCreated() }?.updateOfflineIndicator(visible)
     }
 
     override val layoutResource = R.layout.chat_activity

@@ -23,6 +23,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.getFirstVisiblePosition
 import ch.beekeeper.sdk.ui.utils.extensions.observe
 import ch.beekeeper.sdk.ui.utils.extensions.scrollToTop
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
+import io.reactivex.functions.Consumer
 import kotterknife.bindView
 
 class ChatFragment : BaseFragment() {
@@ -66,17 +67,16 @@ class ChatFragment : BaseFragment() {
         // positions count up toward older ones.
         layoutManager.reverseLayout = true
         list.layoutManager = layoutManager
-        adapter = ChatMessageAdapter(getColors(), glide)
-        bindScrollToStartOnNewItem(list, this, layoutManager, adapter)
+        adapter = ChatMessageAdapter(colors, glide)
+        list.bindScrollToStartOnNewItem(this, layoutManager, adapter)
         list.adapter = adapter
-        getViewDestroyer().own(messageBar)
+        viewDestroyer.own(messageBar)
     }
 
     private fun bindUserInputListeners() {
-        observe(
-            adapter.userEvents,
+        adapter.userEvents.observe(
             this,
-            onNext = { event ->
+            Consumer { event ->
                 when (event) {
                     is ChatMessageAdapter.UserEvent.MessageLongPressed -> {
                         viewModel.onMessageLongPressed(event.messageId)
@@ -91,10 +91,9 @@ class ChatFragment : BaseFragment() {
             }
         )
 
-        observe(
-            messageBar.userEvents,
+        messageBar.userEvents.observe(
             this,
-            onNext = { event ->
+            Consumer { event ->
                 when (event) {
                     is MessageBarView.UserEvent.SendButtonClicked -> {
                         viewModel.onSendButtonClicked()
@@ -109,23 +108,22 @@ class ChatFragment : BaseFragment() {
             }
         )
 
-        bindEndlessScrolling(
-            recyclerView = list,
+        list.bindEndlessScrolling(
             lifecycleOwner = this,
             layoutManager = layoutManager,
             viewModel = viewModel,
-            scrollItemCountThreshold = SCROLL_ITEM_THRESHOLD,
+            itemThreshold = SCROLL_ITEM_THRESHOLD,
         )
 
         ListRangeViewedScrollListener.bind(
             lifecycleOwner = this,
-            recyclerView = list,
+            list = list,
             layoutManager = layoutManager,
             adapter = adapter,
-            rangeListener = {
+            onEvent = Consumer {
                 viewModel.onVisibleMessageRangeChanged(
-                    from = it.firstPosition,
-                    to = it.lastPosition,
+                    firstPosition = it.firstPosition,
+                    lastPosition = it.lastPosition,
                 )
             }
         )
@@ -134,14 +132,13 @@ class ChatFragment : BaseFragment() {
     private fun subscribeObservers() {
         // Bound to the view lifecycle, so state updates stop when the view is destroyed and no
         // stale views are touched.
-        observe(
-            viewModel.viewState,
+        viewModel.viewState.observe(
             viewLifecycleOwner,
-            onNext = {
-                title = it.toolbar.title?.localize(requireContext()) ?: ""
-                subtitle = it.toolbar.subtitle?.localize(requireContext()) ?: ""
+            Consumer {
+                setTitle(it.toolbar.title?.localize(requireContext()) ?: "")
+                setSubtitle(it.toolbar.subtitle?.localize(requireContext()) ?: "")
                 (activity as ChatActivity).setAvatar(it.toolbar.avatar)
-                adapter.setItems(it.messages.data)
+                adapter.items = it.messages.data
                 messageBar.setSendButtonState(it.sendButton.data)
                 updateDialogState(it.contextMenuDialog.config, viewModel)
             }
@@ -149,10 +146,9 @@ class ChatFragment : BaseFragment() {
 
         // Bound to the fragment lifecycle rather than the view's, so event delivery spans view
         // recreation.
-        observe(
-            viewModel.events,
+        viewModel.events.observe(
             this,
-            onNext = { handleEvent(it) }
+            Consumer { handleEvent(it) }
         )
     }
 
@@ -170,7 +166,7 @@ class ChatFragment : BaseFragment() {
 
     // The list uses a reversed layout, so its top holds the newest messages.
     private fun scrollToBottom() {
-        getFirstVisiblePosition(layoutManager)?.let {
+        layoutManager.getFirstVisiblePosition()?.let {
             // Smooth-scrolls only when the first visible position is under 8, e.g. 5 animates
             // while 20 jumps at once, so a long way back doesn't play a long animation.
             list.scrollToTop(it < SMOOTH_SCROLL_THRESHOLD)

@@ -35,7 +35,7 @@ class AddChatMemberFragment : BaseFragment() {
     private val list by bindView<RecyclerView>(R.id.items_list)
     private val emptyMarker by bindView<View>(R.id.list_empty_marker)
 
-    private val viewModel by bindViewModelOf<AddChatMemberViewModel>()
+    private val viewModel by bindViewModelOf(AddChatMemberViewModel::class.java)
 
     private lateinit var layoutManager: OverScrollLayoutManager
     private lateinit var adapter: AddChatMemberAdapter
@@ -86,8 +86,8 @@ class AddChatMemberFragment : BaseFragment() {
         // Tied to the view lifecycle, so updates stop while the view is destroyed and never touch
         // stale views.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            progressBar.setInProgress(viewState.loading.data)
-            adapter.setItems(viewState.users.data)
+            progressBar.isInProgress = viewState.loading.data
+            adapter.items = viewState.users.data
             // Visibility comes from the state's flag, not from the size of the users list.
             emptyMarker.setVisible(viewState.emptyStateVisible)
         }

@@ -64,7 +64,7 @@ class ChatDetailsFragment : BaseFragment() {
 
     private val progressBar by bindView<ThemedSmoothProgressBar>(R.id.progress_bar)
 
-    private val viewModel by bindViewModelOf<ChatDetailsViewModel>()
+    private val viewModel by bindViewModelOf(ChatDetailsViewModel::class.java)
     private val permissionManager = PermissionManager()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,14 +86,14 @@ class ChatDetailsFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        val glide = getGlide()
+        val glide = this.glide
         adapter = GroupChatMemberAdapter(glide)
 
         // The header is inflated separately and handed to the adapter as a list header. Its
         // children are looked up on headerView rather than through bindView, which resolves
         // against the fragment layout.
         val headerView = inflateView(R.layout.chat_details_header)
-        adapter.setHeaderView(headerView)
+        adapter.headerView = headerView
 
         avatarView = headerView.findViewById(R.id.group_avatar)
         titleView = headerView.findViewById(R.id.chat_title)
@@ -110,7 +110,7 @@ class ChatDetailsFragment : BaseFragment() {
         addButtonIcon = headerView.findViewById(R.id.group_add_member_icon)
         addButtonText = headerView.findViewById(R.id.group_add_member_text)
 
-        avatarView.setAvatarType(isRound = true, glide = getGlide())
+        avatarView.setAvatarType(isRound = true, glide = glide)
         leaveButton.setMainTextColor(color(R.color.action_warning))
         leaveButton.setIconColor(color(R.color.action_warning))
         // Tint the add member button with the link color
@@ -122,7 +122,7 @@ class ChatDetailsFragment : BaseFragment() {
     }
 
     private fun bindUserInputListeners() {
-        observe(adapter.userEvents, this) { event ->
+        adapter.userEvents.observe(this) { event ->
             when (event) {
                 is GroupChatMemberAdapter.UserEvent.ChatMemberClicked -> viewModel.onMemberClicked(event.userId)
                 is GroupChatMemberAdapter.UserEvent.ChatMemberEllipsisButtonClicked -> viewModel.onMemberEllipsisButtonClicked(event.userId)
@@ -144,9 +144,9 @@ class ChatDetailsFragment : BaseFragment() {
         // View state is tied to viewLifecycleOwner, so updates stop when the view is destroyed and
         // never touch detached views. The events and permission results below are tied to the
         // fragment lifecycle instead.
-        observe(viewModel.viewState, viewLifecycleOwner) { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             showLoading(viewState.pageLoading.data)
-            progressBar.setInProgress(viewState.actionLoading.data)
+            progressBar.isInProgress = viewState.actionLoading.data
             titleView.text = viewState.title.data
             // Both the title and the text are hidden only when the description is null. An empty
             // string still shows them.
@@ -154,7 +154,7 @@ class ChatDetailsFragment : BaseFragment() {
             descriptionView.setVisible(viewState.description.data != null)
             descriptionView.text = viewState.description.data
             updateDescriptionButton.setMainText(viewState.updateDescriptionButtonLabel)
-            avatarView.setAvatarUrl(url = viewState.avatar.data, glide = getGlide())
+            avatarView.setAvatarUrl(url = viewState.avatar.data, glide = glide)
             archiveButton.setMainText(viewState.archiveButtonLabel)
             archiveButton.setIcon(viewState.archiveButtonIcon)
             notificationSettingsButton.setMainText(viewState.notificationSettingsLabel)
@@ -165,10 +165,10 @@ class ChatDetailsFragment : BaseFragment() {
             updateMemberLoadingIndicator(viewState.membersLoading.data)
             // The full member list is handed to the adapter on every state emission, not only when
             // the members change.
-            adapter.setItems(viewState.members.data)
+            adapter.items = viewState.members.data
         }
-        observe(viewModel.events, this, ::handleEvent)
-        observe(permissionManager.permissionResponses, this) { result ->
+        viewModel.events.observe(this, ::handleEvent)
+        permissionManager.permissionResponses.observe(this) { result ->
             if (result.isGranted) {
                 openPictureChangeDialog()
             }
@@ -186,7 +186,7 @@ class ChatDetailsFragment : BaseFragment() {
     private fun updateMemberLoadingIndicator(loading: Boolean) {
         // Passing null removes the footer. While loading, a newly inflated footer replaces the
         // previous one on every state emission.
-        adapter.setFooterView(if (loading) createLoadingView() else null)
+        adapter.footerView = if (loading) createLoadingView() else null
     }
 
     private fun createLoadingView(): View {

@@ -8,7 +8,7 @@ import ch.beekeeper.features.chat.ui.chatdetails.models.ChatMember
 import ch.beekeeper.sdk.core.domains.profiles.dbmodels.SimpleProfileRealmModel
 import ch.beekeeper.sdk.core.model.Profile
 import ch.beekeeper.sdk.core.utils.extensions.toUri
-import ch.beekeeper.sdk.ui.domains.profiles.getLocalizableName
+import ch.beekeeper.sdk.ui.domains.profiles.localizableName
 import ch.beekeeper.sdk.ui.utils.extensions.toLocalizable
 import ch.beekeeper.sdk.ui.utils.localization.StaticLocalizable
 import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
@@ -50,12 +50,12 @@ fun List<GroupChatMemberRealmModel>.toMemberListItem(
             // true.
             mapIndexed { index, (member, profile) ->
                 ChatMember(
-                    id = member.userId,
-                    displayName = profile.getLocalizableName(),
+                    userId = member.userId,
+                    displayName = profile.localizableName,
                     displayNameExtension = profile.displayNameExtension,
-                    userAvatar = profile.avatarUrl,
-                    isAdmin = member.role == GroupChatMemberDTO.Role.ADMIN,
-                    showSeparator = index + 1 == size
+                    avatar = profile.avatarUrl,
+                    adminBadge = member.role == GroupChatMemberDTO.Role.ADMIN,
+                    isLast = index + 1 == size
                 )
             }
         }
@@ -66,9 +66,9 @@ fun List<Profile>.toAddMemberProfileItem(disabledUserIds: Set<String>): List<Add
         // Ids in disabledUserIds are still listed but disabled. Their name extension is replaced
         // by the "already added" label.
         AddMemberProfileItem(
-            id = profile.userId,
+            userId = profile.userId,
             displayName = profile.displayName.toLocalizable(),
-            displayNameEnding = if (isEnabled) StaticLocalizable(profile.displayNameExtension.orEmpty()) else StringResLocalizable(R.string.label_already_added_to_group_chat),
+            displayNameExtension = if (isEnabled) StaticLocalizable(profile.displayNameExtension.orEmpty()) else StringResLocalizable(R.string.label_already_added_to_group_chat),
             avatar = profile.avatar?.toUri(),
             isEnabled = isEnabled,
         )

@@ -70,18 +70,18 @@ class ChatCreationFragment : BaseFragment() {
         // with the list.
         header = inflateView(R.layout.chat_creation_header)
         groupChatCreationButton = header.findViewById(R.id.create_group_button)
-        groupChatCreationButton.setIconColor(colors.getLink())
+        groupChatCreationButton.setIconColor(colors.link)
         layoutManager = OverScrollLayoutManager(requireContext())
         list.layoutManager = layoutManager
         adapter = ProfileAdapter(colors, glide)
-        adapter.setHeaderView(header)
+        adapter.headerView = header
         list.adapter = adapter
     }
 
     private fun bindUserInputListeners() {
         // Only profile clicks are forwarded; other adapter events are ignored.
         adapter
-            .getUserEvents()
+            .userEvents
             .observe(this) { event ->
                 if (event is ProfileAdapter.UserEvent.ProfileClicked) {
                     viewModel.onUserClicked(event.userId)
@@ -93,19 +93,19 @@ class ChatCreationFragment : BaseFragment() {
     }
 
     private fun subscribeObservers() {
-        viewModel.getViewState()
+        viewModel.viewState
             .observe(viewLifecycleOwner) { viewState ->
-                progressBar.setInProgress(viewState.loading.data)
-                adapter.setItems(viewState.users.data)
+                progressBar.isInProgress = viewState.loading.data
+                adapter.items = viewState.users.data
                 groupChatCreationButton.setVisible(viewState.groupChatCreationButtonVisible)
                 emptyMarker.setVisible(viewState.emptyStateVisible)
             }
-        viewModel.getEvents().observe(this) { handleEvent(it) }
+        viewModel.events.observe(this) { handleEvent(it) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu) {
         inflateMenu(menu, R.menu.user_search)
-        searchView = bindSearchView(menu, R.id.action_search, destroyer, viewModel)
+        searchView = menu.bindSearchView(R.id.action_search, destroyer, viewModel)
     }
 
     /**
@@ -121,7 +121,7 @@ class ChatCreationFragment : BaseFragment() {
         // searchView stays null until the options menu is created, so a reset event before that is
         // dropped.
         when (event) {
-            is ChatCreationEvent.ResetSearch -> searchView?.let { resetSearch(it) }
+            is ChatCreationEvent.ResetSearch -> searchView?.resetSearch()
             is ChatCreationEvent.OpenGroupChatCreation -> openGroupChatCreation()
             else -> super.handleEvent(event)
         }

@@ -7,7 +7,7 @@ import ch.beekeeper.features.chat.ui.inbox.viewmodels.ArchiveViewModel
 import ch.beekeeper.sdk.ui.fragments.FragmentBuilder
 import ch.beekeeper.sdk.ui.utils.extensions.bindViewModelOf
 
-internal class ArchiveFragment : BaseInboxFragment() {
+class ArchiveFragment : BaseInboxFragment() {
 
     class Builder : FragmentBuilder<ArchiveFragment> {
 

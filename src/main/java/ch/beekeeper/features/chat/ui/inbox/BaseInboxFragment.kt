@@ -111,12 +111,12 @@ abstract class BaseInboxFragment : BaseFragment() {
 
     private fun renderViewState(viewState: InboxViewState) {
         with(viewState) {
-            progressBar.setInProgress(progressBarVisible)
+            progressBar.isInProgress = progressBarVisible
             loadingView.setVisible(loadingSpinnerVisible)
             emptyState.setVisible(emptyStateVisible)
             // Items are replaced on every render, not merged.
-            adapter.setItems(inboxItems.data)
-            actionToolbar?.setActions(toolbarActions.data)
+            adapter.items = inboxItems.data
+            actionToolbar?.actions = toolbarActions.data
             actionToolbar?.setTitle(actionToolbarTitle)
             fabHiddenChangeListener?.invoke(fabHidden)
         }
@@ -146,7 +146,7 @@ abstract class BaseInboxFragment : BaseFragment() {
      * Does nothing unless the fragment is operational, or when no item is visible.
      */
     fun scrollToTop() {
-        if (isOperational) {
+        if (isOperational()) {
             appBar?.setExpanded(true, true)
             // Jumps directly when far down: first visible item 5 scrolls smoothly, item 150 jumps.
             layoutManager.getFirstVisiblePosition()?.let {

@@ -31,11 +31,11 @@ private const val CONTENT_TYPE = "Content Type"
  */
 fun Analytics.trackChatOpened(conversation: Conversation) {
     Itly.chatOpened(
-        isAdmin = conversation.isAdmin,
-        isArchived = conversation.isArchived,
+        admin = conversation.isAdmin,
+        archived = conversation.isArchived,
         conversationType = ConversationTypes.convert(conversation.conversationType),
-        isMuted = conversation.isMuted,
-        isUnread = conversation.isUnread,
+        muted = conversation.isMuted,
+        unread = conversation.isUnread,
     )
 }
 
@@ -47,11 +47,11 @@ fun Analytics.trackChatMessageSent(message: PendingMessage, conversation: Conver
     Itly.chatMessageSent(
         conversationId = message.conversationId,
         conversationType = ConversationTypes.convert(conversation.conversationType),
-        isMuted = conversation.isMuted,
-        textLength = message.text?.length ?: 0,
-        hasFileAttachments = message.fileUsageType?.isFileAttachment ?: false,
-        hasImageAttachments = message.fileUsageType?.isImage ?: false,
-        hasVoiceRecordingAttachments = message.fileUsageType?.isVoiceRecording ?: false,
+        muted = conversation.isMuted,
+        bodyLength = message.text?.length ?: 0,
+        containsFile = message.fileUsageType?.isFileAttachment ?: false,
+        containsImage = message.fileUsageType?.isImage ?: false,
+        containsVoiceRecording = message.fileUsageType?.isVoiceRecording ?: false,
         linkCount = message.linkCount,
         mentionCount = message.mentions.size,
     )
@@ -65,11 +65,11 @@ fun Analytics.trackChatMessageReceiptsOpened(message: Message, conversation: Con
     Itly.chatMessageMessageReceiptsOpened(
         conversationId = message.conversationId,
         conversationType = ConversationTypes.convert(conversation.conversationType),
-        isMuted = conversation.isMuted,
-        textLength = message.text?.length ?: 0,
-        hasFileAttachments = message.containsFiles,
-        hasImageAttachments = message.containsPhotos,
-        hasVoiceRecordingAttachments = message.containsVoiceRecordings,
+        muted = conversation.isMuted,
+        bodyLength = message.text?.length ?: 0,
+        containsFile = message.containsFiles,
+        containsImage = message.containsPhotos,
+        containsVoiceRecording = message.containsVoiceRecordings,
         linkCount = message.linkCount,
         mentionCount = message.mentions.size
     )
@@ -84,11 +84,11 @@ fun Analytics.trackChatMessageContextMenuOpened(
     Itly.chatMessageContextMenuOpened(
         conversationId = conversation.id,
         conversationType = ConversationTypes.convert(conversation.conversationType),
-        isMuted = conversation.isMuted,
-        textLength = message.text.length,
-        hasFileAttachments = message.containsFiles,
-        hasImageAttachments = message.containsPhotos,
-        hasVoiceRecordingAttachments = message.containsVoiceRecordings,
+        muted = conversation.isMuted,
+        bodyLength = message.text.length,
+        containsFile = message.containsFiles,
+        containsImage = message.containsPhotos,
+        containsVoiceRecording = message.containsVoiceRecordings,
         linkCount = message.linkCount,
         mentionCount = message.mentions.size,
         openMethod = openMethod,
@@ -100,14 +100,14 @@ fun Analytics.trackChatMessageDeleted(message: MessageWrapper, conversation: Con
     Itly.chatMessageDeleted(
         conversationId = conversation.id,
         conversationType = ConversationTypes.convert(conversation.conversationType),
-        isMuted = conversation.isMuted,
-        textLength = message.text.length,
-        hasFileAttachments = message.containsFiles,
-        hasImageAttachments = message.containsPhotos,
-        hasVoiceRecordingAttachments = message.containsVoiceRecordings,
+        muted = conversation.isMuted,
+        bodyLength = message.text.length,
+        containsFile = message.containsFiles,
+        containsImage = message.containsPhotos,
+        containsVoiceRecording = message.containsVoiceRecordings,
         linkCount = message.linkCount,
         mentionCount = message.mentions.size,
-        ageInMinutes = message.created.until(Date()).toMinutes.toInt()
+        age = message.created.until(Date()).toMinutes.toInt()
     )
 }
 
@@ -115,11 +115,11 @@ fun Analytics.trackChatMessageTranslated(message: MessageWrapper, conversation: 
     Itly.chatMessageTranslated(
         conversationId = conversation.id,
         conversationType = ConversationTypes.convert(conversation.conversationType),
-        isMuted = conversation.isMuted,
-        textLength = message.text.length,
-        hasFileAttachments = message.containsFiles,
-        hasImageAttachments = message.containsPhotos,
-        hasVoiceRecordingAttachments = message.containsVoiceRecordings,
+        muted = conversation.isMuted,
+        bodyLength = message.text.length,
+        containsFile = message.containsFiles,
+        containsImage = message.containsPhotos,
+        containsVoiceRecording = message.containsVoiceRecordings,
         linkCount = message.linkCount,
         mentionCount = message.mentions.size,
         isMessageSender = isMessageSender,
@@ -131,11 +131,11 @@ fun Analytics.trackChatMessageTranslationHidden(messageWrapper: MessageWrapper, 
     Itly.chatMessageTranslationHidden(
         conversationId = conversation.id,
         conversationType = ConversationTypes.convert(conversation.conversationType),
-        isMuted = conversation.isMuted,
-        textLength = messageWrapper.text.length,
-        hasFileAttachments = messageWrapper.containsFiles,
-        hasImageAttachments = messageWrapper.containsPhotos,
-        hasVoiceRecordingAttachments = messageWrapper.containsVoiceRecordings,
+        muted = conversation.isMuted,
+        bodyLength = messageWrapper.text.length,
+        containsFile = messageWrapper.containsFiles,
+        containsImage = messageWrapper.containsPhotos,
+        containsVoiceRecording = messageWrapper.containsVoiceRecordings,
         linkCount = messageWrapper.linkCount,
         mentionCount = messageWrapper.mentions.size,
         isMessageSender = isMessageSender,
@@ -147,11 +147,11 @@ fun Analytics.trackChatMessageToTaskClicked(messageWrapper: MessageWrapper, conv
     Itly.chatMessageToTaskClicked(
         conversationId = conversation.id,
         conversationType = ConversationTypes.convert(conversation.conversationType),
-        isMuted = conversation.isMuted,
-        textLength = messageWrapper.text.length,
-        hasFileAttachments = messageWrapper.containsFiles,
-        hasImageAttachments = messageWrapper.containsPhotos,
-        hasVoiceRecordingAttachments = messageWrapper.containsVoiceRecordings,
+        muted = conversation.isMuted,
+        bodyLength = messageWrapper.text.length,
+        containsFile = messageWrapper.containsFiles,
+        containsImage = messageWrapper.containsPhotos,
+        containsVoiceRecording = messageWrapper.containsVoiceRecordings,
         linkCount = messageWrapper.linkCount,
         mentionCount = messageWrapper.mentions.size
     )

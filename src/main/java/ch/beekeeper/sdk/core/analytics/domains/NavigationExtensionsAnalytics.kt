@@ -13,8 +13,8 @@ fun Analytics.trackNavigationExtensionOpened(
     Itly.navigationExtensionClicked(
         itemOffset = itemOffset,
         itemTotal = itemTotal,
-        id = navigationExtension.id,
-        trackingType = navigationExtension.trackingType ?: return,
-        trackingUrlDomain = navigationExtension.trackingUrlDomain
+        navigationExtensionId = navigationExtension.id,
+        navigationExtensionType = navigationExtension.trackingType ?: return,
+        urlDomain = navigationExtension.getTrackingUrlDomain()
     )
 }

@@ -22,7 +22,7 @@ fun Analytics.trackOnboardingVideoPlayed(
 ) {
     // length and position are passed by name, so reordering either signature cannot swap these two
     // Double values.
-    Itly.onboardingVideoPlayed(canceled, length = length, position = position)
+    Itly.onboardingVideoPlayed(canceled, videoLength = length, videoPosition = position)
 }
 
 fun Analytics.trackOnboardingVideoSkipped() {

@@ -37,7 +37,7 @@ fun Analytics.trackPinCodeResetInitiated() {
  * attempts is forwarded unchanged; no range check is made here.
  */
 fun Analytics.trackAppUnlockWithPinCodeFailed(attempts: Int) {
-    Itly.appUnlockWithPinCodeFailed(attempts)
+    Itly.appUnlockWithPinCodeFailed(attempts.toDouble())
 }
 
 // biometrics

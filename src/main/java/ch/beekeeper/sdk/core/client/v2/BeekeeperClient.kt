@@ -42,8 +42,8 @@ class BeekeeperClient @Inject constructor(
             .build()
 
         Retrofit.Builder()
-            .baseUrl(BeekeeperUrls.getApiBaseUrl().toString())
-            .addConverterFactory(GsonConverterFactory.create(GsonUtil.getGson()))
+            .baseUrl(BeekeeperUrls.apiBaseUrl.toString())
+            .addConverterFactory(GsonConverterFactory.create(GsonUtil.gson))
             .client(client)
             .build()
     }

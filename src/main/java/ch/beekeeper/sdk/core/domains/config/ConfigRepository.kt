@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Pure pass-through to ConfigDAO, keeping callers off the storage layer.
  */
-internal class ConfigRepository @Inject constructor(private val configDAO: ConfigDAO) {
+class ConfigRepository @Inject constructor(private val configDAO: ConfigDAO) {
 
     fun getXMPPConfig(): Observable<XMPPConfig> {
         return configDAO.getXMPPConfig()

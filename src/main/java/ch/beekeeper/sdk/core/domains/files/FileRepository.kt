@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class FileRepository @Inject constructor(private val fileDAO: FileDAO) {
+class FileRepository @Inject constructor(private val fileDAO: FileDAO) {
 
     fun createFileUpload(
         uri: Uri,

@@ -10,14 +10,14 @@ interface NotificationDAO {
     /**
      * Nullable because the id may match no stored notification.
      */
-    fun getNotification(notificationId: Int): Single<NotificationRealmModel?>
+    fun getNotification(notificationId: Int): Single<NotificationRealmModel>
 
     fun getObservableNotifications(): Observable<List<NotificationRealmModel>>
 
     /**
      * Nullable because an empty store has no oldest notification.
      */
-    fun getOldestNotification(): Single<NotificationRealmModel?>
+    fun getOldestNotification(): Single<NotificationRealmModel>
 
     fun replaceNotifications(newNotifications: List<NotificationRealmModel>): Completable
 

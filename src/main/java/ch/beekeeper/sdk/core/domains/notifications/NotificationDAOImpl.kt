@@ -21,11 +21,11 @@ class NotificationDAOImpl(
         return queryListWithLiveUpdating { NotificationQueries.getNotifications(it) }
     }
 
-    override fun getNotification(notificationId: Int): Single<NotificationRealmModel?> {
+    override fun getNotification(notificationId: Int): Single<NotificationRealmModel> {
         return queryItem { NotificationQueries.getNotificationById(it, notificationId) }
     }
 
-    override fun getOldestNotification(): Single<NotificationRealmModel?> {
+    override fun getOldestNotification(): Single<NotificationRealmModel> {
         return queryItem { NotificationQueries.getOldestNotification(it) }
     }
 

@@ -15,7 +15,7 @@ fun Profile.toSimpleProfile(): SimpleProfileRealmModel {
         userId = userId,
         displayName = displayName,
         displayNameExtension = displayNameExtension.orEmpty(),
-        name = firstname?.takeUnlessEmpty() ?: displayName,
+        displayNameShort = firstname?.takeUnlessEmpty() ?: displayName,
         avatar = avatar.orEmpty()
     )
 }

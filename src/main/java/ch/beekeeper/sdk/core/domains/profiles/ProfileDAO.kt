@@ -16,22 +16,22 @@ interface ProfileDAO {
     /**
      * Observe all profiles except the excluded user. Filtered profile changes will be ignored.
      */
-    fun getObservableProfiles(excludedUserId: String): Observable<List<Profile>>
+    fun getObservableProfiles(excludedUserId: String?): Observable<List<Profile>>
 
     /**
      * Observe all filtered profiles except the excluded user.
      */
-    fun getObservableFilteredProfiles(excludedUserId: String): Observable<List<Profile>>
+    fun getObservableFilteredProfiles(excludedUserId: String?): Observable<List<Profile>>
 
     /**
      * Returns all profiles except the excluded user.
      */
-    fun getProfiles(excludedUserId: String, inMemory: Boolean): Single<List<Profile>>
+    fun getProfiles(excludedUserId: String?, inMemory: Boolean): Single<List<Profile>>
 
     /**
      * Updates default profiles (excludes filtered profiles)
      */
-    fun replaceProfiles(newProfiles: List<Profile>, excludedUserId: String, inMemory: Boolean): Completable
+    fun replaceProfiles(newProfiles: List<Profile>, excludedUserId: String?, inMemory: Boolean): Completable
 
     /**
      * Append new filtered profiles (does not affect default profiles)

@@ -9,7 +9,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-internal class ProfileRepository @Inject constructor(
+class ProfileRepository @Inject constructor(
     private val profileDAO: ProfileDAO,
     private val profileService: ProfileServiceProvider
 ) {

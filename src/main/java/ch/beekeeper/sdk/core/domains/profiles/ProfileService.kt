@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface ProfileService {
+interface ProfileService {
 
     companion object {
         private const val PATH_PROFILE_NAME_OR_ID = "profileNameOrId"

@@ -13,7 +13,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 @CoreScope
-internal class ProfileServiceProvider @Inject constructor(
+class ProfileServiceProvider @Inject constructor(
     apiManager: APIManager,
     client: BeekeeperClient
 ) : BaseServiceProvider<ProfileService>(apiManager, client, ProfileService::class.java) {

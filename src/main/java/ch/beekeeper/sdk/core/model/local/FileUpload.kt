@@ -138,23 +138,23 @@ open class FileUpload() : RealmObject() {
     val hasFailed: Boolean
         get() = status == STATUS_FAILED
 
-    fun isPreProcessing(): Boolean = status == STATUS_PRE_PROCESSING
+    val isPreProcessing: Boolean get() = status == STATUS_PRE_PROCESSING
 
-    fun isMedium(): Boolean = usageType.isMedium
+    val isMedium: Boolean get() = usageType.isMedium
 
-    fun isImage(): Boolean = usageType.isImage
-    fun isVideo(): Boolean = usageType.isVideo
+    val isImage: Boolean get() = usageType.isImage
+    val isVideo: Boolean get() = usageType.isVideo
 
-    fun isFileTooBig(): Boolean = errorType == ERROR_FILE_TOO_BIG
+    val isFileTooBig: Boolean get() = errorType == ERROR_FILE_TOO_BIG
 
 
     /**
      * UPLOADED still counts as ongoing; only DONE is success, and PRE_PROCESSING is excluded.
      */
-    fun isOngoing(): Boolean =
+    val isOngoing: Boolean get() =
             status == STATUS_PENDING || status == STATUS_UPLOADING || status == STATUS_UPLOADED
 
-    fun isSuccessful(): Boolean = status == STATUS_DONE
+    val isSuccessful: Boolean get() = status == STATUS_DONE
 
-    fun isFailed(): Boolean = status == STATUS_FAILED
+    val isFailed: Boolean get() = status == STATUS_FAILED
 }

@@ -30,7 +30,7 @@ abstract class BaseRealTimeService : DaggerService() {
     }
 
     protected abstract fun initListener(pubNub: PubNub)
-    abstract fun subscribeToChannel(channelName: String, key: ByteArray): Channel
+    abstract fun subscribeToChannel(channelName: String, key: ByteArray): Channel?
 
     fun unsubscribeChannel(channelName: String) {
         pubNub?.apply {
@@ -49,7 +49,7 @@ abstract class BaseRealTimeService : DaggerService() {
     protected fun initPubNub(): PubNub? {
         if (pubNub == null) {
             val tenantConfig = preferences.tenantConfig
-            if (!tenantConfig.isValid) {
+            if (!tenantConfig.isValid()) {
                 logInfo("Cannot connect to PubNub: No subscribe key")
                 return null
             }
@@ -59,6 +59,12 @@ abstract class BaseRealTimeService : DaggerService() {
                 // attempts.
                 maximumReconnectionRetries = Integer.MAX_VALUE
                 this.reconnectionPolicy = PNReconnectionPolicy.LINEAR
+                // A stand-in server (runs and tests on this machine) is reached in plain HTTP.
+                // Without the property the SDK's default origin is used.
+                System.getProperty(PUBNUB_ORIGIN_PROPERTY)?.takeIf { it.isNotBlank() }?.let { origin ->
+                    this.origin = origin
+                    this.isSecure = false
+                }
             }.let {
                 PubNub(it)
             }.also {
@@ -69,4 +75,11 @@ abstract class BaseRealTimeService : DaggerService() {
         return pubNub
     }
 
+    companion object {
+        /**
+         * Java system property naming the PubNub origin (host[:port]) to connect to instead of
+         * the SDK's default, e.g. `-Dbeekeeper.pubnub.origin=127.0.0.1:8090`.
+         */
+        const val PUBNUB_ORIGIN_PROPERTY = "beekeeper.pubnub.origin"
+    }
 }

@@ -155,7 +155,7 @@ class RealTimePresenceService : BaseRealTimeService() {
                     .channels(listOf(channelName))
                     .uuid(uuid)
                     .state(Collections.singletonMap(PROPERTY_ENCRYPTED_STATE, stateJsonEncrypted))
-                    .async(object : PNCallback<PNSetStateResult>() {
+                    .async(object : PNCallback<PNSetStateResult> {
                         override fun onResponse(result: PNSetStateResult?, status: PNStatus) {
                             // the outcome of the state update is not used
                         }

@@ -94,6 +94,25 @@ fun Any.logException(e: Throwable) {
     Logging.exception(javaClass.name, e)
 }
 
+/**
+ * Forms taking the logging object as the first argument, for call sites that pass `this`
+ * explicitly (e.g. from inside lambdas or object expressions).
+ */
+@JvmName("logDebugFor")
+fun logDebug(any: Any, message: String) {
+    Logging.debug(any.javaClass.name, message)
+}
+
+@JvmName("logInfoFor")
+fun logInfo(any: Any, message: String) {
+    Logging.info(any.javaClass.name, message)
+}
+
+@JvmName("logExceptionFor")
+fun logException(any: Any, e: Throwable) {
+    Logging.exception(any.javaClass.name, e)
+}
+
 inline val Service.context: Context
     get() = this
 

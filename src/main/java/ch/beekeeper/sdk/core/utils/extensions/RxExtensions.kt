@@ -32,7 +32,7 @@ fun Completable.emptySubscribe(): Disposable = subscribe({}, {})
 /**
  * Forwards the result of this [Single] to [emitter]; the subscription is disposed together with the emitter.
  */
-fun <T> Single<T>.subscribeTo(emitter: SingleEmitter<T>) {
+fun <T : Any> Single<T>.subscribeTo(emitter: SingleEmitter<T>) {
     emitter.setDisposable(subscribe({ emitter.onSuccess(it) }) { emitter.onError(it) })
 }
 

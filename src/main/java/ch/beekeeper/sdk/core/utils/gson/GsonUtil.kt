@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.core.utils.gson
 import ch.beekeeper.sdk.core.client.v2.dto.HATEOASOperations
 import ch.beekeeper.sdk.core.model.StreamMention
 import ch.beekeeper.sdk.core.model.XMPPConfig
+import ch.beekeeper.sdk.core.model.addons.AddonWrapper
 import ch.beekeeper.sdk.core.model.local.RealmString
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
@@ -25,7 +26,7 @@ object GsonUtil {
             .registerTypeAdapter((object : TypeToken<RealmList<StreamMention>>() {}).type, GsonMentionDeserializer())
             .registerTypeAdapter(object : TypeToken<RealmList<RealmString>>() {}.type, StringArrayDeserializer())
             .registerTypeAdapter(String::class.java, ArrayToStringDeserializer())
-            .registerTypeAdapter(object : TypeToken<Addon>() {}.type, GsonAddonDeserializer())
+            .registerTypeAdapter(object : TypeToken<AddonWrapper>() {}.type, GsonAddonDeserializer())
             .registerTypeAdapter(object : TypeToken<XMPPConfig>() {}.type, XMPPConfigDeserializer())
             .registerTypeAdapter(object : TypeToken<HATEOASOperations>() {}.type, HATEOASOperationsDeserializer())
             .setExclusionStrategies(RealmIoExclusionStrategy())

@@ -8,7 +8,7 @@ internal class HideTranslationAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        if (holder.messageWrapper.isValid()) {
+        if (holder.messageWrapper.isValid) {
 
             // Only an in-flight load is disposed, so its result cannot later replace the original
             // text.

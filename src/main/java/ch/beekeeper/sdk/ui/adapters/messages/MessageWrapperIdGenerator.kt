@@ -19,7 +19,7 @@ class MessageWrapperIdGenerator {
         // under the same uuid. Ids of saved messages are never cached.
         return itemIdCache[uuid]
             ?: if (messageWrapper.isSavedMessage) {
-                messageWrapper.message!!.id
+                messageWrapper.message!!.id.toLong()
             } else {
                 calculateUniqueItemId(messageWrapper.pendingMessage!!).also {
                     itemIdCache[uuid] = it

@@ -62,7 +62,6 @@ import io.reactivex.subjects.PublishSubject
 import io.realm.OrderedCollectionChangeSet
 import javax.inject.Inject
 import kotlin.math.abs
-import kotlin.properties.Delegates
 import kotterknife.bindView
 import ly.iterative.itly.ChatMessageContextMenuOpened
 import me.sargunvohra.lib.ktunits.minutes
@@ -99,10 +98,10 @@ class MessagesAdapter(
     var unreadMarkerFrozen = false
 
     @JvmField val destroyer = Destroyer()
-    var isShowSenderNames by Delegates.observable(false) { _, _, _ -> notifyDataSetChanged() }
-    var isGroupConversation by Delegates.observable(false) { _, _, _ -> notifyDataSetChanged() }
-    var highlightLastMessage by Delegates.observable(false) { _, _, _ -> notifyDataSetChanged() }
-    var isMessageReceiptsEnabled by Delegates.observable(false) { _, _, _ -> notifyDataSetChanged() }
+    var isShowSenderNames by NotifyAdapterOnChange1(false, this)
+    var isGroupConversation by NotifyAdapterOnChange2(false, this)
+    var highlightLastMessage by NotifyAdapterOnChange3(false, this)
+    var isMessageReceiptsEnabled by NotifyAdapterOnChange4(false, this)
     private val restarter = Restarter()
     private val messageIdGenerator = MessageWrapperIdGenerator()
     override val usesFineGrainedInsertionNotify = true
@@ -117,8 +116,8 @@ class MessagesAdapter(
             notifyDataSetChanged()
         }
 
-    private val messages = ListDataWrapper(messageController.visibleMessages)
-    private val pendingMessages = messageController.pendingMessages
+    private val messages = ListDataWrapper(messageController.getVisibleMessages())
+    private val pendingMessages = messageController.getPendingMessages()
     private val photoProvider: MessagesPhotoProvider
 
     init {
@@ -134,7 +133,7 @@ class MessagesAdapter(
         setHasStableIds(true)
     }
 
-    private fun onDataChanged(changeSet: OrderedCollectionChangeSet) {
+    private fun onDataChanged(changeSet: OrderedCollectionChangeSet?) {
         handleChangeSet(changeSet, isScrolledToBottom, ::getPositionForSavedMessageIndex)
     }
 
@@ -162,7 +161,7 @@ class MessagesAdapter(
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val message = getItemAt(position)
         // Positions run from newest to oldest, so the older message sits at the following position
-        val previousMessage = if (position + 1 < count) getItemAt(position + 1) else null
+        val previousMessage = if (position + 1 < getCount()) getItemAt(position + 1) else null
         // The newer message is at position - 1. At position 0 it is null, which is what
         // isLastMessage() treats as the newest row.
         val nextMessage = if (position - 1 >= 0) getItemAt(position - 1) else null
@@ -172,15 +171,15 @@ class MessagesAdapter(
     override fun getItemItemViewType(position: Int): Int {
         val message = getItemAt(position)
         return when {
-            message.isEvent() -> EVENT_MESSAGE_VIEW_ID
+            message.isEvent -> EVENT_MESSAGE_VIEW_ID
             // Pending messages always use the sent layout, checked before the user id comparison.
-            message.isPendingMessage() -> SENT_MESSAGE_VIEW_ID
+            message.isPendingMessage -> SENT_MESSAGE_VIEW_ID
             preferences.userId == message.message?.userId -> SENT_MESSAGE_VIEW_ID
             else -> RECEIVED_MESSAGE_VIEW_ID
         }
     }
 
-    override fun getCount(): Int {
+    public override fun getCount(): Int {
         return pendingMessages.count + messages.count
     }
 
@@ -203,7 +202,7 @@ class MessagesAdapter(
      * message id.
      */
     fun getPositionOfMessage(messageId: Int): Int? {
-        return (0 until count).firstOrNull { position ->
+        return (0 until getCount()).firstOrNull { position ->
             val item = getItem(position)
             item?.message?.id == messageId
         }
@@ -213,9 +212,11 @@ class MessagesAdapter(
         destroyer.destroy()
     }
 
-    private abstract inner class MessageViewHolder(layout: Int, parent: ViewGroup) : BaseViewHolder(layout, parent) {
+    internal abstract inner class MessageViewHolder(layout: Int, parent: ViewGroup) : BaseViewHolder(layout, parent) {
 
-        protected lateinit var messageWrapper: MessageWrapper
+        val adapter get() = this@MessagesAdapter
+
+        internal lateinit var messageWrapper: MessageWrapper
         protected var nextMessageWrapper: MessageWrapper? = null
         protected var previousMessageWrapper: MessageWrapper? = null
 
@@ -255,15 +256,15 @@ class MessagesAdapter(
         abstract fun updateViews()
     }
 
-    private abstract inner class MessageBubbleViewHolder(
+    internal abstract inner class MessageBubbleViewHolder(
         layout: Int,
         parent: ViewGroup
     ) : MessageViewHolder(layout, parent), ClearableViewHolder {
 
-        protected var translationStatus = TranslationStatus.ORIGINAL
+        internal var translationStatus = TranslationStatus.ORIGINAL
         protected val messageView by bindView<MessageBubbleView>(R.id.beekeeper_message_bubble_view)
 
-        protected var translationDisposable: Disposable? = null
+        internal var translationDisposable: Disposable? = null
 
         protected abstract val bubbleType: Int
 
@@ -272,12 +273,9 @@ class MessagesAdapter(
             messageView.glide = glide
 
             // Reads bubbleType while this superclass constructor is still running.
-            messageView.setBubbleOrigin(bubbleType)
-            messageView.setOnLongClickListener {
-                onLongPress()
-                true
-            }
-            messageView.contextMenuButton.setOnClickListener { onContextMenuClick() }
+            messageView.bubbleOrigin = bubbleType
+            messageView.setOnLongClickListener(LongPressClickListener(this))
+            messageView.contextMenuButton.setOnClickListener(ContextMenuClickListener(this))
         }
 
         override fun updateViews() {
@@ -292,7 +290,7 @@ class MessagesAdapter(
             messageView.setLinks(message.links)
             messageView.setVoiceRecordings(message.voiceRecordings, message.uuid)
             messageView.setVoiceRecordingState(voiceRecordingState)
-            messageView.setTimeText(ch.beekeeper.sdk.ui.utils.DateUtils.getFormattedTime(context, message.created))
+            messageView.timeText = ch.beekeeper.sdk.ui.utils.DateUtils.getFormattedTime(context, message.created)
             messageView.contextMenuButton.setVisible(hasContextMenuItems())
 
             // Holders are recycled, so the translation state is recomputed on every bind. A
@@ -350,7 +348,7 @@ class MessagesAdapter(
          * Passing null keeps the current status and only re-renders it. A non-null value is stored
          * first.
          */
-        protected fun updateTranslationViews(translationStatus: TranslationStatus? = null) {
+        internal fun updateTranslationViews(translationStatus: TranslationStatus? = null) {
             translationStatus?.let { this.translationStatus = it }
 
             when (this.translationStatus) {
@@ -384,10 +382,8 @@ class MessagesAdapter(
 
         protected fun addTranslationMenuEntry(builder: MenuDialogBuilder): MenuDialogBuilder {
             return when (translationStatus) {
-                TranslationStatus.ORIGINAL -> builder.addEntry(R.string.btn_translate_message) { showTranslation() }
-                TranslationStatus.TRANSLATION, TranslationStatus.LOADING -> builder.addEntry(R.string.btn_show_original) {
-                    updateTranslationViews(TranslationStatus.ORIGINAL)
-                }
+                TranslationStatus.ORIGINAL -> builder.addEntry(R.string.btn_translate_message, action = ShowTranslationMenuAction(this))
+                TranslationStatus.TRANSLATION, TranslationStatus.LOADING -> builder.addEntry(R.string.btn_show_original, action = HideTranslationAction(this))
             }
         }
 
@@ -405,14 +401,14 @@ class MessagesAdapter(
                     updateTranslationViews(TranslationStatus.TRANSLATION)
                 }
 
-                messageWrapper.isValid() -> {
+                messageWrapper.isValid -> {
                     updateTranslationViews(TranslationStatus.LOADING)
                     messageController.getMessageTranslation(
                         messageId = messageWrapper.message!!.id,
                         conversationId = messageWrapper.message!!.conversationId
                     ).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        { updateTranslationViews(TranslationStatus.TRANSLATION) },
-                        ::handleTranslationError
+                        ShowTranslationAction(this),
+                        TranslationErrorConsumer(this)
                     ).also { translationDisposable = it }.ownedBy(destroyer)
                 }
             }
@@ -422,7 +418,7 @@ class MessagesAdapter(
          * Always reverts to the original text first. A precondition-required service error opens
          * the consent dialog, and its OK button retries showTranslation().
          */
-        private fun handleTranslationError(error: Throwable) {
+        internal fun handleTranslationError(error: Throwable) {
             updateTranslationViews(TranslationStatus.ORIGINAL)
 
             if (error is BeekeeperServiceException && error.isPreconditionRequiredError) {
@@ -431,7 +427,7 @@ class MessagesAdapter(
                 AlertDialog.Builder(context)
                     .setTitle(R.string.error_title_message_translation)
                     .setMessage(R.string.error_body_message_translation)
-                    .setPositiveButton(R.string.btn_ok) { _, _ -> }
+                    .setPositiveButton(R.string.btn_ok, TranslationErrorDismissListener)
                     .showIfPossible()
             }
         }
@@ -440,13 +436,11 @@ class MessagesAdapter(
             AlertDialog.Builder(context)
                 .setTitle(R.string.dialog_title_translation_consent)
                 .setView(R.layout.message_translation_consent_dialog_body)
-                .setNegativeButton(R.string.btn_cancel) { _, _ -> }
-                .setPositiveButton(R.string.btn_ok) { _, _ ->
-                    showTranslation()
-                }
+                .setNegativeButton(R.string.btn_cancel, TranslationConsentDismissListener)
+                .setPositiveButton(R.string.btn_ok, TranslationConsentClickListener(this))
                 .create()
                 .apply {
-                    setOnShowListener { }
+                    setOnShowListener(TranslationConsentShowListener)
                 }
                 .apply { setCanceledOnTouchOutside(false) }
                 .showIfPossible()
@@ -456,10 +450,10 @@ class MessagesAdapter(
          * Tracking happens only for valid wrappers, but the menu opens either way.
          */
         fun onLongPress() {
-            if (messageWrapper.isValid()) {
+            if (messageWrapper.isValid) {
                 messageController.trackOpenContextMenu(
-                    chatMessageWrapper = messageWrapper,
-                    sent = itemViewType == SENT_MESSAGE_VIEW_ID,
+                    message = messageWrapper,
+                    isMessageSender = itemViewType == SENT_MESSAGE_VIEW_ID,
                     openMethod = ChatMessageContextMenuOpened.OpenMethod.LONG_PRESS
                 )
             }
@@ -467,10 +461,10 @@ class MessagesAdapter(
         }
 
         fun onContextMenuClick() {
-            if (messageWrapper.isValid()) {
+            if (messageWrapper.isValid) {
                 messageController.trackOpenContextMenu(
-                    chatMessageWrapper = messageWrapper,
-                    sent = itemViewType == SENT_MESSAGE_VIEW_ID,
+                    message = messageWrapper,
+                    isMessageSender = itemViewType == SENT_MESSAGE_VIEW_ID,
                     openMethod = ChatMessageContextMenuOpened.OpenMethod.ELLIPSIS
                 )
             }
@@ -485,7 +479,7 @@ class MessagesAdapter(
             return when {
                 firstMessage?.created == null || secondMessage?.created == null -> false
                 !DateUtils.isSameDay(firstMessage.created!!, secondMessage.created!!) -> false
-                firstMessage.isEvent() || secondMessage.isEvent() -> false
+                firstMessage.isEvent || secondMessage.isEvent -> false
                 !isSameUser(firstMessage, secondMessage) -> false
                 unreadMarker != null && secondMessage.message?.id == unreadMarker?.messageId -> false
                 else -> true
@@ -516,7 +510,7 @@ class MessagesAdapter(
          * Pending messages are excluded because the task link needs the saved message id.
          */
         protected fun canCreateTaskFromMessage(): Boolean {
-            return !messageWrapper.isPendingMessage() &&
+            return !messageWrapper.isPendingMessage &&
                 messageWrapper.text.isNotEmpty() &&
                 isCreateTaskFromMessageEnabled()
         }
@@ -525,8 +519,8 @@ class MessagesAdapter(
             return EmojiUtils.isEmojiOnlyText(messageWrapper.text, context)
         }
 
-        protected fun copyMessageText() {
-            if (messageWrapper.isValid()) {
+        internal fun copyMessageText() {
+            if (messageWrapper.isValid) {
                 ClipboardUtils.copyToClipboard(context, messageWrapper.text)
             }
         }
@@ -535,9 +529,9 @@ class MessagesAdapter(
          * Does nothing until the conversation is loaded and the wrapper is valid. The wrapper id
          * is then required for the chat message link.
          */
-        protected fun openTaskEditor() {
+        internal fun openTaskEditor() {
             val conversation = conversationData.item
-            if (messageWrapper.isValid() && conversation != null) {
+            if (messageWrapper.isValid && conversation != null) {
                 analytics.trackChatMessageToTaskClicked(messageWrapper, conversation)
 
                 LinkHandler.handle(context, UrlRepository.newTaskUrl(
@@ -564,7 +558,7 @@ class MessagesAdapter(
         }
     }
 
-    private inner class ReceivedMessageViewHolder(parent: ViewGroup) :
+    internal inner class ReceivedMessageViewHolder(parent: ViewGroup) :
         MessageBubbleViewHolder(R.layout.message_other, parent) {
 
         private val avatarView by bindView<AvatarView>(R.id.beekeeper_message_avatar)
@@ -576,11 +570,9 @@ class MessagesAdapter(
 
             // Repeated here because the superclass init runs before this class's bubbleType field
             // is assigned, so the call made there reads 0.
-            messageView.setBubbleOrigin(bubbleType)
+            messageView.bubbleOrigin = bubbleType
 
-            avatarView.setOnClickListener {
-                messageWrapper.message?.let { conversationController.openUserProfile(context, it.userId) }
-            }
+            avatarView.setOnClickListener(OpenProfileClickListener(this))
         }
 
         override fun updateViews() {
@@ -613,9 +605,9 @@ class MessagesAdapter(
 
         override fun showContextMenu() {
             MenuDialogBuilder(context)
-                .let { if (canCopy()) it.addEntry(R.string.btn_copy_message) { copyMessageText() } else it }
+                .let { if (canCopy()) it.addEntry(R.string.btn_copy_message, action = CopyMessageTextAction(this)) else it }
                 .let { if (canTranslate()) addTranslationMenuEntry(it) else it }
-                .let { if (canCreateTaskFromMessage()) it.addEntry(R.string.btn_create_task_from_message) { openTaskEditor() } else it }
+                .let { if (canCreateTaskFromMessage()) it.addEntry(R.string.btn_create_task_from_message, action = OpenTaskEditorAction(this)) else it }
                 .showIfHasEntries()
         }
 
@@ -657,30 +649,30 @@ class MessagesAdapter(
             // handling.
             messageController.retrySending(pendingMessageUuid)
                 .subscribe(
-                    {},
-                    errorHandler::handle
+                    RetrySendingCompletedAction,
+                    SentErrorHandlerReference(errorHandler)
                 ).ownedBy(destroyer)
         }
 
         fun cancelSending(pendingMessageUuid: String) {
             messageController.deletePendingMessage(pendingMessageUuid)
                 .subscribe(
-                    {},
-                    errorHandler::handle
+                    CancelSendingCompletedAction,
+                    SentErrorHandlerReference(errorHandler)
                 ).ownedBy(destroyer)
         }
 
         override fun updateViews() {
             // Pending messages are always dimmed. Saved ones are dimmed only when highlighting the
             // newest row.
-            messageView.alpha = getAlpha(!messageWrapper.isSavedMessage() || (highlightLastMessage && !isLastMessage()))
+            messageView.alpha = getAlpha(!messageWrapper.isSavedMessage || (highlightLastMessage && !isLastMessage()))
 
             val sentMessageBubble = messageView as SentMessageBubbleView
             sentMessageBubble.setMessageReceiptBadgeVisible(isMessageReceiptsEnabled)
 
             // super.updateViews() needs a saved message, so the pending branch repeats the text,
             // date and margin steps itself.
-            if (messageWrapper.isSavedMessage()) {
+            if (messageWrapper.isSavedMessage) {
                 super.updateViews()
                 progressBarView.setVisible(false)
 
@@ -707,7 +699,7 @@ class MessagesAdapter(
                     )))
                     messageView.setVoiceRecordings(emptyList())
                     messageView.setFiles(emptyList())
-                    progressBarView.setVisible(!pendingMessage.isUserInteractionRequired())
+                    progressBarView.setVisible(!pendingMessage.isUserInteractionRequired)
                 } else if (localFile != null && pendingMessage.fileUsageType?.isVoiceRecording == true) {
                     // A pending voice recording has no URL and zero size. Only its duration is
                     // shown.
@@ -738,14 +730,14 @@ class MessagesAdapter(
                     progressBarView.setVisible(false)
                 }
                 // Pending messages show "-" instead of a time.
-                messageView.setTimeText("-")
+                messageView.timeText = "-"
 
                 messageView.contextMenuButton.setVisible(hasContextMenuItems())
 
                 // A pending message that needs user interaction is shown as FAILED. All others are
                 // shown as SENDING.
                 sentMessageBubble.setMessageReceiptState(
-                    if (pendingMessage.isUserInteractionRequired()) {
+                    if (pendingMessage.isUserInteractionRequired) {
                         MessageReceiptState.FAILED
                     } else {
                         MessageReceiptState.SENDING
@@ -771,7 +763,7 @@ class MessagesAdapter(
                 .let { if (canTranslate()) addTranslationMenuEntry(it) else it }
                 .let { if (canShowMessageInfo() && messageWrapper.message?.currentReceiptState != null) it.addEntry(R.string.btn_show_message_info) { showMessageInfo(messageWrapper.message!!) } else it }
                 .let { if (canCreateTaskFromMessage()) it.addEntry(R.string.btn_create_task_from_message) { openTaskEditor() } else it }
-                .let { if (messageWrapper.pendingMessage?.isUserInteractionRequired() == true) it.addEntry(R.string.btn_message_resend) { retrySending(messageWrapper.pendingMessage!!.uuid) } else it }
+                .let { if (messageWrapper.pendingMessage?.isUserInteractionRequired == true) it.addEntry(R.string.btn_message_resend) { retrySending(messageWrapper.pendingMessage!!.uuid) } else it }
                 .let { if (isPendingMessage()) it.addEntry(R.string.btn_message_delete) { cancelSending(messageWrapper.pendingMessage!!.uuid) } else it }
                 .let { if (canDelete()) it.addEntry(R.string.btn_message_delete) { showDeletionConfirmationDialog(messageWrapper) } else it }
                 .showIfHasEntries()
@@ -827,15 +819,15 @@ class MessagesAdapter(
                 !containsEmojisOnly()
 
         private fun canShowMessageInfo(): Boolean {
-            return messageWrapper.isSavedMessage() && isMessageReceiptsEnabled
+            return messageWrapper.isSavedMessage && isMessageReceiptsEnabled
         }
 
         private fun isPendingMessage(): Boolean {
-            return messageWrapper.isPendingMessage()
+            return messageWrapper.isPendingMessage
         }
 
         fun canDelete(): Boolean {
-            return messageWrapper.isSavedMessage() && isMessageDeletionEnabled()
+            return messageWrapper.isSavedMessage && isMessageDeletionEnabled()
         }
 
         /**

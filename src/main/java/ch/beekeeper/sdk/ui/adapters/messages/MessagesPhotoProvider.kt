@@ -11,5 +11,6 @@ class MessagesPhotoProvider(private val messages: ListData<Message>):
     /**
      * Photos are concatenated in message order; no messages or no photos yields an empty list.
      */
-    override fun getPhotos(): List<Medium> = messages.flatMap { it.photos }
+    override val photos: List<Medium>
+        get() = messages.flatMap { it.photos }
 }

@@ -6,7 +6,7 @@ internal class ShowTranslationMenuAction(
 
     override fun invoke() {
         // An invalid wrapper does nothing, so there is no tracking and no display.
-        if (holder.messageWrapper.isValid()) {
+        if (holder.messageWrapper.isValid) {
             holder.adapter.messageController.trackMessageTranslated(holder.messageWrapper, holder.itemViewType == 0)
             holder.showTranslation()
         }

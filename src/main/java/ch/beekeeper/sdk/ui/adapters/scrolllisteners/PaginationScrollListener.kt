@@ -33,7 +33,7 @@ class PaginationScrollListener(
         events.observe(lifecycleOwner, onEvent)
         // Over-scroll events from the layout manager reach the same consumer without this
         // throttle.
-        layoutManager.getEvents().observe(lifecycleOwner, onEvent)
+        layoutManager.events.observe(lifecycleOwner, onEvent)
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

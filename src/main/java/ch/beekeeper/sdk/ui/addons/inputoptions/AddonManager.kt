@@ -44,8 +44,8 @@ internal class AddonManager(
     private val destroyer = Destroyer()
     private val restarter = Restarter()
 
-    private val lastMessageData = messageController.lastMessage
-    private val lastPendingMessageData = messageController.lastPendingMessage
+    private val lastMessageData = messageController.getLastMessage()
+    private val lastPendingMessageData = messageController.getLastPendingMessage()
 
     private val messagesSubject = PublishSubject.create<RawMessage>()
     /**
@@ -107,14 +107,14 @@ internal class AddonManager(
         messageBarView.setMessageInputState(inputOptionsAddon, disableInputAddon != null, awaitIncomingMessageAddon != null, textOnlyInputAddon != null)
 
         val progressAddon = AddonUtils.getFirstAddonOfType(addons, ProgressAddon::class.java)
-        messageBarView.progressAddon = progressAddon
+        messageBarView.setProgressAddon(progressAddon)
 
         // Polling runs only while the newest message asks to await an incoming message, and stops
         // as soon as it no longer does.
         reloadConversationTask.toggle(awaitIncomingMessageAddon != null)
 
         val highlightLastMessageAddon = AddonUtils.getFirstAddonOfType(addons, HighlightLastMessageAddon::class.java)
-        messagesAdapter.setHighlightLastMessage(highlightLastMessageAddon != null)
+        messagesAdapter.highlightLastMessage = highlightLastMessageAddon != null
     }
 
     /**

@@ -152,7 +152,7 @@ class InputOptionsSelectAdapter(context: Context, private val actions: Observer<
         override fun onOptionUpdated() {
             // A missing prompt shows as empty text.
             val prompt = option?.prompt.orEmpty()
-            button.text = prompt
+            button.setText(prompt)
             button.isSelected = isSelected()
         }
     }

@@ -47,12 +47,12 @@ class InputOptionsSingleSelectView(context: Context, actions: Observer<Action>) 
     override fun onAddonChanged() {
         inputOptionsAddon.item?.let {
             adapter.setOptions(it.options)
-            adapter.setHeaderView(header)
+            adapter.headerView = header
             header.setPromptText(it.prompt)
             header.setPromptIcon(it.icon)
         } ?: run {
             adapter.setOptions(null)
-            adapter.setHeaderView(null)
+            adapter.headerView = null
         }
     }
 

@@ -23,7 +23,7 @@ data class MenuDialogConfig<ActionType, DataIdType>(
             actions.forEach { action ->
                 addEntry(
                     label = action.label.localize(context),
-                    onClick = {
+                    action = {
                         viewModel.onDialogEvent(
                             MenuItemSelected(action = action)
                         )

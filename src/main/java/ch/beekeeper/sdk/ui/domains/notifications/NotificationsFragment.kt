@@ -102,7 +102,7 @@ class NotificationsFragment : BaseFragment(), TabReselectedListener {
         // Bound to the view lifecycle because the callback writes to views; adapter events and
         // view model events are bound to the fragment itself.
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            adapter.setItems(state.notifications.data)
+            adapter.items = state.notifications.data
             setFooterLoadingView(state.footerLoadingSpinnerVisible)
             progressBar.isInProgress = state.progressBarVisible
             emptyMarker.setVisible(state.emptyStateVisible)
@@ -119,10 +119,10 @@ class NotificationsFragment : BaseFragment(), TabReselectedListener {
             handler.post {
                 // Passing the list as parent with attach false gives RecyclerView layout params
                 // without adding the view to the list.
-                adapter.setFooterView(layoutInflater.inflate(R.layout.loading_list_item, list, false))
+                adapter.footerView = layoutInflater.inflate(R.layout.loading_list_item, list, false)
             }
         } else {
-            adapter.setFooterView(null)
+            adapter.footerView = null
         }
     }
 

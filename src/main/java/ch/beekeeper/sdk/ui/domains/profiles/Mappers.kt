@@ -32,8 +32,8 @@ fun List<Profile>.toProfileListItems(selectedUserIds: Set<String> = emptySet()):
 private fun Profile.toProfileListItem(alphabetLetter: Char?, isSelected: Boolean) =
     ProfileListItem(
         userId = userId,
-        name = displayName,
-        subname = displayNameExtension ?: "",
+        displayName = displayName,
+        displayNameExtension = displayNameExtension ?: "",
         avatarUrl = avatar!!.toUri(),
         alphabetLetter = alphabetLetter,
         isSelected = isSelected
@@ -53,6 +53,6 @@ fun List<SimpleProfileRealmModel>.toProfileBadgeList(): List<ProfileBadge> =
 private fun SimpleProfileRealmModel.toProfileBadge() =
     ProfileBadge(
         userId = userId,
-        name = displayName,
+        displayName = displayName,
         avatarUrl = avatarUrl!!
     )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import ch.beekeeper.sdk.core.analytics.domains.trackNotificationSettingsPageViewed
+import ch.beekeeper.sdk.core.utils.BeekeeperUrls
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.ActivityIntentBuilder
 import ch.beekeeper.sdk.ui.activities.BaseFragmentActivity
@@ -27,6 +28,16 @@ internal class NotificationSettingsActivity : BaseFragmentActivity<InternalBrows
     override fun buildFragment(): InternalBrowserFragment =
         InternalBrowserFragment.Builder(uri)
             .title(getString(R.string.title_notification_settings_screen)).build()
+
+    /**
+     * The tenant's legacy notification settings page, with the web navigation bar hidden because
+     * this screen has its own toolbar.
+     */
+    private fun buildNotificationSettingsUri(): Uri =
+        BeekeeperUrls.getBaseUrl(credentials.domainName).buildUpon()
+            .path(PATH_NOTIFICATION_SETTINGS_LEGACY)
+            .appendQueryParameter(QUERY_PARAM_HIDE_NAV_BAR, true.toString())
+            .build()
 
     class IntentBuilder(context: Context) : ActivityIntentBuilder(context, NotificationSettingsActivity::class.java)
 

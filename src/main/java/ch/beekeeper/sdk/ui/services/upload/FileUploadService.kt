@@ -3,6 +3,8 @@ package ch.beekeeper.sdk.ui.services.upload
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import ch.beekeeper.sdk.core.logging.Logging
 import ch.beekeeper.sdk.core.model.FileAttachment
 import ch.beekeeper.sdk.core.model.Medium
@@ -15,6 +17,7 @@ import ch.beekeeper.sdk.core.utils.extensions.logDebug
 import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.logInfo
 import ch.beekeeper.sdk.ui.services.BackgroundRealmService
+import ch.beekeeper.sdk.ui.services.BackgroundRealmService.BackgroundProcessor.ProcessorResult
 import ch.beekeeper.sdk.ui.services.upload.handlers.ConversationUploadHandler
 import ch.beekeeper.sdk.ui.services.upload.handlers.DefaultUploadHandler
 import ch.beekeeper.sdk.ui.services.upload.handlers.PostUploadHandler
@@ -145,10 +148,12 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
 
             val fileUploadToken = uploadManager.getNewFileUploadToken(fileUpload.usageType, fileUpload.mimeType)
 
+            // Without a click intent UploadService 3.3 makes its own PendingIntent with no immutability
+            // flag, which current Android rejects, so an immutable empty one stands in.
             val notificationClickIntent: PendingIntent? = uploadHandler.getNotificationClickIntent(context, realm, fileUpload)
+                ?: PendingIntent.getBroadcast(context, 0, Intent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             var notificationConfig = UploadNotificationConfig()
-                .setNotificationChannelId("other")
                 .setTitleForAllStatuses(uploadHandler.getUploadNotificationTitle(context, fileUpload))
                 .setClearOnActionForAllStatuses(true)
                 .setRingToneEnabled(false)
@@ -165,6 +170,7 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
 
             // fileUpload.id doubles as the upload id, which cleanupCanceled later passes to
             // UploadService.stopUpload. Token form fields go in before the file part.
+            registerStatusReceiver(context)
             MultipartUploadRequest(context, fileUpload.id, fileUploadToken.uploadUrl).apply {
                 fileUploadToken.formData.forEach { addParameter(it.name, it.value) }
             }
@@ -193,18 +199,18 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
                     val uploadedMedium = uploadManager.registerUploadedMedium(
                         fileName = fileUpload.fileName,
                         key = requireNotNull(fileUpload.key),
-                        mimeType = fileUpload.mimeType ?: fileUpload.usageType.defaultMimeType ?: "application/octet-stream",
-                        size = getFileSize(fileUpload),
+                        mediaType = fileUpload.mimeType ?: fileUpload.usageType.defaultMimeType ?: "application/octet-stream",
+                        fileSize = getFileSize(fileUpload),
                         usageType = fileUpload.usageType,
-                        duration = fileUpload.mediaDuration,
+                        mediaDuration = fileUpload.mediaDuration,
                     )
                     copyMediumToRealm(realm, fileUpload, uploadedMedium)
                 } else {
                     val uploadedFile = uploadManager.registerUploadedFile(
                         fileName = fileUpload.fileName,
                         key = requireNotNull(fileUpload.key),
-                        mimeType = fileUpload.mimeType ?: fileUpload.usageType.defaultMimeType ?: "application/octet-stream",
-                        size = getFileSize(fileUpload),
+                        mediaType = fileUpload.mimeType ?: fileUpload.usageType.defaultMimeType ?: "application/octet-stream",
+                        fileSize = getFileSize(fileUpload),
                         usageType = fileUpload.usageType,
                     )
                     copyFileToRealm(realm, fileUpload, uploadedFile)
@@ -284,6 +290,25 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
     class Starter @Inject constructor(context: Context) : ServiceStarter<FileUploadService>(context, FileUploadService::class.java)
 
     companion object {
+
+        private var statusReceiver: UploadStatusBroadcastReceiver? = null
+
+        /**
+         * UploadService reports progress and results only by broadcast, so UploadStatusBroadcastReceiver
+         * is registered once on the application context, before the first upload starts.
+         */
+        @Synchronized
+        private fun registerStatusReceiver(context: Context) {
+            if (statusReceiver != null) return
+            val receiver = UploadStatusBroadcastReceiver()
+            val filter = IntentFilter("${UploadService.NAMESPACE}.uploadservice.broadcast.status")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                context.applicationContext.registerReceiver(receiver, filter)
+            }
+            statusReceiver = receiver
+        }
 
         /**
          * Failures to start the service are logged and never reach the caller.

@@ -37,12 +37,9 @@ class UploadStatusBroadcastReceiver : UploadServiceBroadcastReceiver() {
                     // set status to Ready
                     fileUpload?.status = 2
                 }
-                .subscribe({}, { logException(it) })
-
-
-
-            // Only a completed upload starts the service again. The error and cancel paths do not.
-            FileUploadService.start(context)
+                // Only a completed upload starts the service again. The error and cancel paths do not.
+                // It starts once status 2 is committed, since the commit runs on another thread.
+                .subscribe({ FileUploadService.start(context) }, { logException(it) })
         } catch (e: Exception) {
             logException(e)
             // set status to failed

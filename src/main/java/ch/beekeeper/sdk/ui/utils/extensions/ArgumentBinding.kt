@@ -22,7 +22,7 @@ fun <FieldType> Fragment.bindArgument(name: String, fallback: FieldType? = null)
  * [FieldType] is also the type of the extra.
  */
 fun <FieldType> Activity.bindOptionalExtra(name: String): ReadOnlyProperty<Activity, FieldType?> =
-    optional(name, Activity::extras)
+    optional<Activity, FieldType, FieldType>(name, Activity::extras)
 
 /**
  * Warning: You need to specify the [ExtraType] explicitly for this to work.
@@ -34,7 +34,7 @@ fun <FieldType, ExtraType> Activity.bindOptionalExtraWithTransformation(name: St
  * [FieldType] is also the type of the argument.
  */
 fun <FieldType> Fragment.bindOptionalArgument(name: String): ReadOnlyProperty<Fragment, FieldType?> =
-    optional(name, Fragment::args)
+    optional<Fragment, FieldType, FieldType>(name, Fragment::args)
 
 /**
  * Warning: You need to specify the [ArgumentType] explicitly for this to work.

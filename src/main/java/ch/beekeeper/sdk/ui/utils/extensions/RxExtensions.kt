@@ -29,7 +29,7 @@ fun <T : Any> Single<T>.bindBlocking(baseActivity: BaseActivity): Single<T> {
 fun <T : Any> Single<T>.bindBlocking(baseFragment: BaseFragment): Single<T> {
     // Same fallback as the Completable overload: the Single is returned unchanged when no
     // BaseActivity is found.
-    return (baseFragment.activity as? BaseActivity)?.blockingLoadingIndicator?.singleTransformer()?.let { compose(it) } ?: this
+    return (baseFragment.activity as? BaseActivity)?.blockingLoadingIndicator?.singleTransformer<T>()?.let { compose(it) } ?: this
 }
 
 fun <T : Any> Observable<T>.observe(lifecycleOwner: LifecycleOwner, onEvent: Consumer<T>): RxLifecycleObserver<T> {

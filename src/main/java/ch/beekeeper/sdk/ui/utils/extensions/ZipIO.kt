@@ -6,4 +6,4 @@ import java.util.zip.ZipEntry
 /**
  * Pairs a zip entry with its output file; as a data class, equality compares both.
  */
-private data class ZipIO(val entry: ZipEntry, val output: File)
+internal data class ZipIO(val entry: ZipEntry, val output: File)

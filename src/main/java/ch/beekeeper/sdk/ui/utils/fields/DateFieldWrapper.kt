@@ -37,7 +37,7 @@ internal class DateFieldWrapper(
         // The text itself is not edited; a date picker is shown on click instead
         setupViewForViewing(parent)
 
-        valueView!!.isTextSelectable = false
+        valueView!!.setTextIsSelectable(false)
         valueView!!.isClickable = false
     }
 

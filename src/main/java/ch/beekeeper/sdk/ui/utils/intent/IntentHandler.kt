@@ -31,12 +31,12 @@ class IntentHandler(
     }
 
     interface Performer {
-        fun <T : BaseFragment> switchTab(tabId: String): T
+        fun <T : BaseFragment> switchTab(tabId: String): T?
         fun selectConversationAndSend(text: String)
         fun selectConversationAndSend(fileUris: List<Uri>)
         fun selectStreamAndCreatePostWith(text: String)
         fun selectStreamAndCreatePostWith(fileUris: List<Uri>)
-        fun openZendesk(ticketId: String)
+        fun openZendesk(ticketId: String?)
         fun openProfileForAvatarChange(fileUri: Uri)
         fun setLoginUrl(url: String)
         fun openComposer(streamId: Int, postId: Int)

@@ -5,7 +5,7 @@ import android.text.Spanned
 import androidx.annotation.StringRes
 import ch.beekeeper.sdk.core.utils.StringFormatter
 
-internal class StringResLocalizable(@StringRes private val stringRes: Int, vararg args: Any?) : Localizable {
+class StringResLocalizable(@StringRes private val stringRes: Int, vararg args: Any?) : Localizable {
 
     /**
      * Kept as the raw vararg array; nested Localizable arguments are resolved only when localize
@@ -16,7 +16,8 @@ internal class StringResLocalizable(@StringRes private val stringRes: Int, varar
     override fun localize(context: Context): Spanned {
         val string = context.getString(stringRes)
         val args = localizeArguments(context)
-        return StringFormatter.format(string, *args)
+        @Suppress("UNCHECKED_CAST")
+        return StringFormatter.format(string, *(args as Array<out Any>))
     }
 
     // Nested localizables are resolved before formatting

@@ -9,7 +9,7 @@ class Restarter : Restartable {
     private val items = mutableSetOf<Restartable>()
 
     // Items added while running are started right away
-    fun <T : Restartable> own(restartable: T): T {
+    infix fun <T : Restartable> own(restartable: T): T {
         // Items are only added on the main thread; other threads get the item back unowned.
         if (!ThreadUtils.isMainThread()) {
             logException(RuntimeException("Tried to add Restartable from non-UI thread: ${restartable::class.java.simpleName}"))

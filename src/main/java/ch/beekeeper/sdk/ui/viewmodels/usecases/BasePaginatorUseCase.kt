@@ -3,10 +3,10 @@ package ch.beekeeper.sdk.ui.viewmodels.usecases
 import ch.beekeeper.sdk.core.utils.Paginator
 import io.reactivex.Completable
 
-abstract class BasePaginatorUseCase<T : Paginator<*, *>> : UseCase<Completable>() {
+abstract class BasePaginatorUseCase<T : Paginator<*, *>> : UseCase<Completable?>() {
     private var paginator: T? = null
 
-    override fun buildUseCase(): Completable {
+    override fun buildUseCase(): Completable? {
         return getOrCreatePaginator().fetchMore()
     }
 

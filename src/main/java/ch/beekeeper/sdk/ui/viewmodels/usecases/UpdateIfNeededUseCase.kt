@@ -17,7 +17,7 @@ abstract class UpdateIfNeededUseCase<in T>(private val network: ConnectivityMoni
             when {
                 shouldUpdate -> when {
                     network.isConnected() -> Maybe.just(Unit)
-                    else -> network.getConnectivityChanges().filter { it }
+                    else -> network.connectivityChanges.filter { it }
                         .map { Unit }
                         .firstElement()
                 }

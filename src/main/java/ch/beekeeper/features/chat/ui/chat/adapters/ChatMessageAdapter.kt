@@ -44,12 +44,12 @@ internal class ChatMessageAdapter(
         return when (viewType) {
             VIEW_TYPE_SENT_MESSAGE -> SentMessageViewHolder(
                 parent = parent,
-                onUserEvent = userEventSubject::onNext,
+                eventListener = userEventSubject::onNext,
                 glide = glide
             )
             VIEW_TYPE_RECEIVED_MESSAGE -> ReceivedMessageViewHolder(
                 parent = parent,
-                onUserEvent = userEventSubject::onNext,
+                eventListener = userEventSubject::onNext,
                 glide = glide
             )
             VIEW_TYPE_EVENT_MESSAGE -> EventMessageViewHolder(parent, colors)

@@ -11,7 +11,7 @@ import java.util.Date
 /**
  * stableId identifies an item across list updates and must be unique within one list.
  */
-internal sealed class MessageListItem(
+sealed class MessageListItem(
     val stableId: String
 ) {
 

@@ -6,7 +6,7 @@ import ch.beekeeper.features.chat.data.models.GroupChat
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.sdk.core.domains.profiles.ProfileRepository
 import ch.beekeeper.sdk.core.domains.profiles.dbmodels.SimpleProfileRealmModel
-import ch.beekeeper.sdk.ui.domains.profiles.getLocalizableName
+import ch.beekeeper.sdk.ui.domains.profiles.localizableName
 import ch.beekeeper.sdk.ui.utils.extensions.toLocalizable
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import ch.beekeeper.sdk.ui.viewmodels.usecases.ParamsUseCase
@@ -27,7 +27,7 @@ class ChatMetaLookupUseCase @Inject constructor(
     override fun buildUseCase(params: Params): Observable<ChatMeta> = when (val id = params.chatId) {
         is ChatId.UserChatId -> fetchUserProfile(id.userId).map { profile ->
             ChatMeta(
-                title = profile.getLocalizableName(),
+                title = profile.localizableName,
                 subtitle = profile.displayNameExtension.toLocalizable(),
                 avatar = profile.avatarUrl,
             )

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class FetchMessagesUseCase @Inject constructor(
     private val chatRepository: ChatRepository
-) : ParamsUseCase<FetchMessagesUseCase.Params, Completable>() {
+) : ParamsUseCase<FetchMessagesUseCase.Params, Completable?>() {
 
     /**
      * Created for the first chatId and reused afterwards, so later calls with a different chatId
@@ -16,7 +16,7 @@ class FetchMessagesUseCase @Inject constructor(
      */
     private var paginator: MessagePaginator? = null
 
-    override fun buildUseCase(params: Params): Completable {
+    override fun buildUseCase(params: Params): Completable? {
         return getOrCreatePaginator(params.chatId)
             .fetchMore()
     }

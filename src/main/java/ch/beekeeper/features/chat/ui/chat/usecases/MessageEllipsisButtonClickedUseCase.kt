@@ -31,7 +31,7 @@ class MessageEllipsisButtonClickedUseCase @Inject constructor(
       // Copy is added for every message, so the menu always has at least one entry.
       add(
         MenuDialogConfig.Action(
-          id = params.message.id,
+          dataId = params.message.id,
           label = StringResLocalizable(R.string.btn_copy_message),
           type = PartialChatViewState.ContextMenuDialog.ActionType.COPY
         )
@@ -40,7 +40,7 @@ class MessageEllipsisButtonClickedUseCase @Inject constructor(
       if (canAddShowMessageInfoAction(params.message, params.currentUserId)) {
         add(
           MenuDialogConfig.Action(
-            id = params.message.id,
+            dataId = params.message.id,
             label = StringResLocalizable(R.string.btn_show_message_info),
             type = PartialChatViewState.ContextMenuDialog.ActionType.SHOW_MESSAGE_INFO
           )
@@ -57,5 +57,5 @@ class MessageEllipsisButtonClickedUseCase @Inject constructor(
     message: ChatMessageRealmModel,
     currentUserId: String
   ): Boolean =
-    message.isSent && message.senderUserId == currentUserId
+    message.isSent() && message.senderUserId == currentUserId
 }

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import kotlin.Unit
 
-internal class RemovedFromChatUseCase @Inject constructor(
+class RemovedFromChatUseCase @Inject constructor(
   private val chatRepository: ChatRepository,
   private val preferences: UserPreferences
 ) : ParamsUseCase<RemovedFromChatUseCase.Params, Observable<Unit>>() {
@@ -30,7 +30,7 @@ internal class RemovedFromChatUseCase @Inject constructor(
       is ChatId.UserChatId -> Observable.empty()
       is ChatId.GroupChatId -> {
         // Emits Unit each time the current user is removed from this group chat.
-        chatRepository.getChatEvents()
+        chatRepository.chatEvents
           .filter { event ->
             event is ChatEvent.RemovedFromGroupChat
                 && event.groupChatId == params.chatId.groupChatId

@@ -121,8 +121,8 @@ class ChatViewModel(application: Application) : BaseStatefulViewModel<ChatViewSt
     override fun initNewViewState() = ChatViewState(
             messages = PartialChatViewState.Messages(data = listOf()),
             toolbar = PartialChatViewState.Toolbar(title = null, subtitle = null, avatar = null),
-            sendButton = PartialChatViewState.SendButton(state = SendButtonState.HIDDEN),
-            contextMenuDialog = PartialChatViewState.ContextMenuDialog(data = null)
+            sendButton = PartialChatViewState.SendButton(data = SendButtonState.HIDDEN),
+            contextMenuDialog = PartialChatViewState.ContextMenuDialog(config = null)
     )
 
     private val currentUserId get() = preferences.userId
@@ -260,7 +260,7 @@ class ChatViewModel(application: Application) : BaseStatefulViewModel<ChatViewSt
     private fun updateMessageListInViewState(list: List<ChatMessageRealmModel>) {
         // The list is reversed before it reaches the view state, e.g. stored [a, b, c] becomes [c,
         // b, a]; view positions index this reversed list.
-        toMessageListItems(list, messageIdMap, currentUserId, simpleProfileLookupUseCase::getProfile, isGroupChat())
+        list.toMessageListItems(messageIdMap, currentUserId, simpleProfileLookupUseCase::getProfile, isGroupChat())
                 .reversed()
                 .let { listItems ->
                     updatePartialViewState(PartialChatViewState.Messages(data = listItems))
@@ -274,15 +274,15 @@ class ChatViewModel(application: Application) : BaseStatefulViewModel<ChatViewSt
     fun onMessageEllipsisButtonClicked(messageId: MessageId) {
         messages.value?.find { it.id == messageId }?.let { message ->
             messageEllipsisButtonClickedUseCase.execute(MessageEllipsisButtonClickedUseCase.Params(message, currentUserId))
-                    .let(::updatePartialViewState)
+                    .let { updatePartialViewState(it) }
         }
     }
 
     override fun onDialogEvent(event: WithDialog.DialogEvent) {
         when (event) {
-            is MenuItemSelected -> {
+            is MenuItemSelected<*, *> -> {
                 val dialogEvent = event.action as MenuDialogConfig.Action<PartialChatViewState.ContextMenuDialog.ActionType, MessageId>
-                onContextMenuButtonClicked(dataId = dialogEvent.dataId, type = dialogEvent.type)
+                onContextMenuButtonClicked(dataId = dialogEvent.dataId!!, type = dialogEvent.type)
             }
         }
     }
@@ -319,15 +319,15 @@ class ChatViewModel(application: Application) : BaseStatefulViewModel<ChatViewSt
     }
 
     private fun hideContextMenuDialog() {
-        updatePartialViewState(PartialChatViewState.ContextMenuDialog(data = null))
+        updatePartialViewState(PartialChatViewState.ContextMenuDialog(config = null))
     }
 
     private fun notifyUserTypingUseCase(messageText: String) {
-        userTypingUseCase.execute(UserTypingUseCase.Params(messageBody = messageText))
+        userTypingUseCase.execute(UserTypingUseCase.Params(message = messageText))
     }
 
     private fun updateSendButtonState(messageText: String) {
-        updatePartialViewState(PartialChatViewState.SendButton(state = messageText.isEmpty().let {
+        updatePartialViewState(PartialChatViewState.SendButton(data = messageText.isEmpty().let {
             if (it) {
                 SendButtonState.HIDDEN
             } else {
@@ -348,8 +348,8 @@ class ChatViewModel(application: Application) : BaseStatefulViewModel<ChatViewSt
                     .mapNotNull { (it as? MessageListItem.RegularMessage)?.messageId?.stanzaId }
                     .mapNotNull { stanzaId -> messages.find { it.stanzaId == stanzaId } }
                     .also { visibleMessages ->
-                        markMessagesAsReadUseCase.execute(MarkMessagesAsReadUseCase.Params(chatId = chatId, allMessages = visibleMessages, currentUserId = currentUserId)).subscribe({}, this::logException).ownedBy(destroyer)
-                        refetchOwnMessagesUseCase.execute(RefetchOwnMessagesUseCase.Params(chatId = chatId, allMessages = visibleMessages, currentUserId = currentUserId)).subscribe({}, this::logException).ownedBy(destroyer)
+                        markMessagesAsReadUseCase.execute(MarkMessagesAsReadUseCase.Params(chatId = chatId, messages = visibleMessages, currentUserId = currentUserId)).subscribe({}, this::logException).ownedBy(destroyer)
+                        refetchOwnMessagesUseCase.execute(RefetchOwnMessagesUseCase.Params(chatId = chatId, messages = visibleMessages, currentUserId = currentUserId)).subscribe({}, this::logException).ownedBy(destroyer)
                     }
         }
     }
@@ -368,7 +368,7 @@ class ChatViewModel(application: Application) : BaseStatefulViewModel<ChatViewSt
 
     fun onToolbarClicked() {
         openLink(when (val chatId = chatId) {
-            is ChatId.UserChatId -> UrlRepository.profileUrl(userId = chatId.userId)
+            is ChatId.UserChatId -> UrlRepository.profileUrl(usernameOrId = chatId.userId)
             is ChatId.GroupChatId -> UrlRepository.groupChatDetailsUrl(groupChatId = chatId.groupChatId)
         })
     }
@@ -384,7 +384,7 @@ class ChatViewModel(application: Application) : BaseStatefulViewModel<ChatViewSt
             // setMessageText only changes this model's copy, so the visible message bar is cleared
             // through an event.
             emitEvent(ChatEvent.SetMessageBarText(text = ""))
-            sendMessageUseCase.execute(SendMessageUseCase.Params(chatId = chatId, messageText = messageToSend)).subscribe({
+            sendMessageUseCase.execute(SendMessageUseCase.Params(chatId = chatId, body = messageToSend)).subscribe({
                 // Scrolling to the bottom happens only on success; on failure the cleared text is
                 // not restored.
                 emitEvent(ChatEvent.ScrollToBottom)

@@ -11,7 +11,7 @@ import ch.beekeeper.features.chat.xmpp.dto.Message
 import ch.beekeeper.features.chat.xmpp.dto.MessageReceiptState
 import ch.beekeeper.sdk.core.domains.profiles.dbmodels.SimpleProfileRealmModel
 import ch.beekeeper.sdk.core.utils.extensions.forEachWithPrevAndNext
-import ch.beekeeper.sdk.ui.domains.profiles.getLocalizableName
+import ch.beekeeper.sdk.ui.domains.profiles.localizableName
 import ch.beekeeper.sdk.ui.utils.extensions.toLocalizable
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import me.sargunvohra.lib.ktunits.minutes
@@ -62,29 +62,29 @@ private fun ChatMessageRealmModel.toMessageListItem(
     nextMessage: ChatMessageRealmModel?
 ): MessageListItem = if (senderUserId == currentUserId) {
     MessageListItem.RegularMessage.SentMessage(
-        id = getStableSentMessageId(stanzaId, queryId, messageIdMap),
+        stableId = getStableSentMessageId(stanzaId, queryId, messageIdMap),
         messageId = id,
         body = (body ?: "").toLocalizable(),
-        created = created,
-        animate = true,
-        messageSpacing = getMessageSpacing(prevMessage, this),
-        messageSpacingAfter = getMessageSpacing(this, nextMessage),
-        receiptState = getMessageReceiptState(isSent, receiptState)
+        time = created,
+        hasContextMenu = true,
+        topSpacing = getMessageSpacing(prevMessage, this),
+        bottomSpacing = getMessageSpacing(this, nextMessage),
+        messageReceiptState = getMessageReceiptState(isSent(), receiptState)
     )
 } else {
     // Computed once so the avatar and its flag always agree.
     val showAvatar = shouldShowAvatar(this, nextMessage)
 
     MessageListItem.RegularMessage.ReceivedMessage(
-        id = stanzaId!!,
+        stableId = stanzaId!!,
         messageId = id,
         body = (body ?: "").toLocalizable(),
-        created = created,
-        animate = true,
-        messageSpacing = getMessageSpacing(prevMessage, this),
-        messageSpacingAfter = getMessageSpacing(this, nextMessage),
-        senderName = if (includeSenderName) getSenderName(prevMessage, this, profileLookup) else null,
-        senderAvatar = if (showAvatar) getAvatar(this, profileLookup) else null,
+        time = created,
+        hasContextMenu = true,
+        topSpacing = getMessageSpacing(prevMessage, this),
+        bottomSpacing = getMessageSpacing(this, nextMessage),
+        sender = if (includeSenderName) getSenderName(prevMessage, this, profileLookup) else null,
+        avatar = if (showAvatar) getAvatar(this, profileLookup) else null,
         showAvatar = showAvatar
     )
 }
@@ -94,9 +94,9 @@ private fun ChatMessageRealmModel.toMessageListItem(
  */
 fun Message.toMessageInfo() = MessageInfo(
     body = body?.toLocalizable() ?: Localizable.EMPTY,
-    created = created,
+    time = created,
     receiptState = getMessageReceiptState(true, receiptState),
-    animate = true
+    visible = true
 )
 
 /**
@@ -104,9 +104,9 @@ fun Message.toMessageInfo() = MessageInfo(
  */
 fun ChatMessageRealmModel.toMessageInfo() = MessageInfo(
     body = body?.toLocalizable() ?: Localizable.EMPTY,
-    created = created,
-    receiptState = getMessageReceiptState(isSent, receiptState),
-    animate = true
+    time = created,
+    receiptState = getMessageReceiptState(isSent(), receiptState),
+    visible = true
 )
 
 /**
@@ -153,7 +153,7 @@ private fun areMessagesInSameGroup(firstMessage: ChatMessageRealmModel?, secondM
     if (!DateUtils.isSameDay(firstMessageCreationDate, secondMessageCreationDate)) {
         return false
     }
-    return !firstMessage.isEvent && !secondMessage.isEvent && isSameUser(firstMessage, secondMessage)
+    return !firstMessage.isEvent() && !secondMessage.isEvent() && isSameUser(firstMessage, secondMessage)
 }
 
 private fun isSameUser(message: ChatMessageRealmModel, otherMessage: ChatMessageRealmModel): Boolean {
@@ -167,7 +167,7 @@ private fun getSenderName(
     profileLookup: (String) -> SimpleProfileRealmModel?
 ): Localizable? =
     if (areMessagesInSameGroup(prevMessage, currentMessage)) null
-    else currentMessage.senderUserId?.let { profileLookup(it)?.getLocalizableName() ?: "-".toLocalizable() }
+    else currentMessage.senderUserId?.let { profileLookup(it)?.localizableName ?: "-".toLocalizable() }
 
 // Profile avatar is shown for the last received message from the same user group (throughout a single day)
 private fun shouldShowAvatar(currentMessage: ChatMessageRealmModel, nextMessage: ChatMessageRealmModel?): Boolean {

@@ -30,7 +30,7 @@ import kotterknife.bindView
  * Input bar that reports typing, send and photo taps through userEvents. The owner must call
  * destroy to release the editor bindings.
  */
-internal class MessageBarView @JvmOverloads constructor(
+class MessageBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -98,7 +98,7 @@ internal class MessageBarView @JvmOverloads constructor(
             SendButtonState.SEND -> R.drawable.send_button
             else -> null
         }
-        sendButton.setIconResource(icon)
+        sendButton.iconResource = icon
     }
 
     override fun destroy() {

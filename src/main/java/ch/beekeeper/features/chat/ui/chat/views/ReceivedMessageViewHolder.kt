@@ -11,7 +11,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.setThrottledOnClickListener
 import com.bumptech.glide.RequestManager
 import kotterknife.bindView
 
-class ReceivedMessageViewHolder(
+internal class ReceivedMessageViewHolder(
     parent: ViewGroup,
     eventListener: (ChatMessageAdapter.UserEvent) -> Unit,
     glide: RequestManager
@@ -25,10 +25,10 @@ class ReceivedMessageViewHolder(
 
     init {
         // Bubble origin for messages received from other participants
-        messageBubble.setBubbleOrigin(1)
+        messageBubble.bubbleOrigin = 1
         // messageId is read when the tap fires, so the event names the message bound at that
         // moment, not the one bound when the holder was built.
-        avatar.setThrottledOnClickListener(onClickListener = View.OnClickListener {
+        avatar.setThrottledOnClickListener(clickListener = View.OnClickListener {
             eventListener.invoke(ChatMessageAdapter.UserEvent.MessageAvatarClicked(messageId))
         })
     }
@@ -44,7 +44,7 @@ class ReceivedMessageViewHolder(
             avatarContainer.visibility = View.INVISIBLE
         }
         // The sender label shows only when a sender is set; otherwise null is passed as its text.
-        messageBubble.isSenderTextVisible = message.sender != null
+        messageBubble.setSenderTextVisible(message.sender != null)
         messageBubble.setSenderText(message.sender?.localize(context))
     }
 

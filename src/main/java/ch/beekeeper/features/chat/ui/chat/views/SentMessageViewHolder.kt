@@ -8,7 +8,7 @@ import ch.beekeeper.sdk.ui.customviews.SentMessageBubbleView
 import com.bumptech.glide.RequestManager
 import kotterknife.bindView
 
-class SentMessageViewHolder(
+internal class SentMessageViewHolder(
     parent: ViewGroup,
     eventListener: (ChatMessageAdapter.UserEvent) -> Unit,
     glide: RequestManager
@@ -18,7 +18,7 @@ class SentMessageViewHolder(
 
     init {
         // Bubble origin for messages sent by the current user
-        messageBubble.setBubbleOrigin(2)
+        messageBubble.bubbleOrigin = 2
     }
 
     override fun updateViews(message: MessageListItem.RegularMessage.SentMessage) {
@@ -27,9 +27,9 @@ class SentMessageViewHolder(
         // message never carries over.
         if (message.messageReceiptState != null) {
             messageBubble.setMessageReceiptState(message.messageReceiptState)
-            messageBubble.isMessageReceiptBadgeVisible = true
+            messageBubble.setMessageReceiptBadgeVisible(true)
         } else {
-            messageBubble.isMessageReceiptBadgeVisible = false
+            messageBubble.setMessageReceiptBadgeVisible(false)
         }
     }
 

@@ -22,8 +22,8 @@ class EditGroupChatMemberUseCase @Inject constructor(
          * The refresh starts only after the role update completes; an update error skips it.
          */
         return chatRepository.updateGroupChatMember(
-            chatId = params.chatId.groupChatId,
-            memberId = params.userId,
+            groupChatId = params.chatId.groupChatId,
+            userId = params.userId,
             role = if (params.grantAdmin) GroupChatMember.Role.ADMIN else GroupChatMember.Role.MEMBER
         )
             .andThen(chatRepository.refreshGroupChat(params.chatId.groupChatId))

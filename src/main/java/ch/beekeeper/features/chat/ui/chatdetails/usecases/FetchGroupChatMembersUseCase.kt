@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class FetchGroupChatMembersUseCase @Inject constructor(
     private val chatRepository: ChatRepository
-) : ParamsUseCase<FetchGroupChatMembersUseCase.Params, Completable>() {
+) : ParamsUseCase<FetchGroupChatMembersUseCase.Params, Completable?>() {
 
     /**
      * One paginator per chat, kept for this use case's lifetime, so repeated calls for a chat
@@ -20,7 +20,7 @@ class FetchGroupChatMembersUseCase @Inject constructor(
         val chatId: ChatId.GroupChatId,
     )
 
-    override fun buildUseCase(params: Params): Completable {
+    override fun buildUseCase(params: Params): Completable? {
         // Each call asks that chat's paginator for more. Nothing here resets or removes a
         // paginator.
         return getOrCreatePaginator(params.chatId).fetchMore()

@@ -5,7 +5,7 @@ import ch.beekeeper.features.chat.data.dbmodels.GroupChatMemberRealmModel
 import ch.beekeeper.features.chat.ui.chatdetails.viewstate.PartialChatDetailsViewState
 import ch.beekeeper.sdk.core.domains.profiles.dbmodels.SimpleProfileRealmModel
 import ch.beekeeper.sdk.ui.dialogs.configs.MenuDialogConfig
-import ch.beekeeper.sdk.ui.domains.profiles.getLocalizableName
+import ch.beekeeper.sdk.ui.domains.profiles.localizableName
 import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 import ch.beekeeper.sdk.ui.viewmodels.usecases.ParamsUseCase
 import javax.inject.Inject
@@ -15,7 +15,7 @@ class GetMemberMenuOptionsUseCase @Inject constructor() : ParamsUseCase<GetMembe
     override fun buildUseCase(params: Params): PartialChatDetailsViewState.Dialog {
         val config = MenuDialogConfig(
             getActions(params.member, params.currentUserId),
-            params.profile.getLocalizableName()
+            params.profile.localizableName
         )
         return PartialChatDetailsViewState.Dialog(config)
     }

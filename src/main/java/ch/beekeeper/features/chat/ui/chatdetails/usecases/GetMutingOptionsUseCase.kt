@@ -19,7 +19,7 @@ class GetMutingOptionsUseCase @Inject constructor() : UseCase<PartialChatDetails
         // Each duration is both the title, rendered as an interval, and the payload. Actions carry
         // Unit, so the type alone identifies the choice.
         return MUTE_OPTIONS.map { option ->
-            MenuDialogConfig.Action(title = DateIntervalLocalizable(option), type = MuteOption(option))
+            MenuDialogConfig.Action(label = DateIntervalLocalizable(option), type = MuteOption(option))
         }
     }
 

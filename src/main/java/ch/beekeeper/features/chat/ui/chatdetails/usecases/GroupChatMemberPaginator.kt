@@ -14,10 +14,10 @@ import io.reactivex.Single
 class GroupChatMemberPaginator(
     private val chatRepository: ChatRepository,
     private val chatId: ChatId.GroupChatId
-) : Paginator<Unit, List<GroupChatMember>>() {
+) : Paginator<List<GroupChatMember>, Unit>() {
 
-    override fun fetchData(offset: Unit): Single<List<GroupChatMember>> =
-        chatRepository.fetchAndStoreGroupChatMembers(chatId = chatId.groupChatId)
+    override fun fetchData(offset: Unit?): Single<List<GroupChatMember>> =
+        chatRepository.fetchAndStoreGroupChatMembers(groupChatId = chatId.groupChatId)
 
     override fun nextOffset(): Maybe<Unit> = Maybe.empty()
 

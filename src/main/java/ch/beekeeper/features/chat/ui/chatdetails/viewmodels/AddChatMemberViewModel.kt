@@ -120,14 +120,14 @@ class AddChatMemberViewModel(application: Application) :
     //endregion
 
     //region ARCH COMPONENT
-    override fun getViewStateReducer(): AddChatMemberViewStateReducer =
+    override val viewStateReducer: AddChatMemberViewStateReducer =
         AddChatMemberViewStateReducer
 
     override fun initNewViewState(): AddChatMemberViewState =
         AddChatMemberViewState(
-            users = PartialAddChatMemberViewState.Users(users = emptyList()),
-            loading = PartialAddChatMemberViewState.Loading(show = false),
-            filtering = PartialAddChatMemberViewState.Filtering(isSearching = false)
+            users = PartialAddChatMemberViewState.Users(data = emptyList()),
+            loading = PartialAddChatMemberViewState.Loading(data = false),
+            filtering = PartialAddChatMemberViewState.Filtering(data = false)
         )
     //endregion
 
@@ -159,7 +159,7 @@ class AddChatMemberViewModel(application: Application) :
     private fun updateProfilesInViewState(profiles: List<Profile>) {
         // disabledUserIds is lateinit, so this must not run before initialize().
         val items = profiles.toAddMemberProfileItem(disabledUserIds)
-        updatePartialViewState(PartialAddChatMemberViewState.Users(users = items))
+        updatePartialViewState(PartialAddChatMemberViewState.Users(data = items))
     }
 
     private fun fetchInitialProfilesIfNeeded() {
@@ -175,9 +175,9 @@ class AddChatMemberViewModel(application: Application) :
             paginator = ProfilePaginator(
                 profileRepository = profileRepository,
                 limit = LIMIT,
-                currentUserId = currentUserId,
+                excludedUserId = currentUserId,
                 filterQuery = filterQuery,
-                isFiltering = isFiltering
+                inMemory = isFiltering
             )
         }
 
@@ -199,7 +199,7 @@ class AddChatMemberViewModel(application: Application) :
         emitEvent(
             BaseActivityEvent.FinishWithResult(
                 intent = AddChatMemberActivity.ResultIntentBuilder(
-                    userId = userId
+                    selectedUserId = userId
                 ).build()
             )
         )

@@ -78,7 +78,7 @@ class ChatDetailsViewModel(application: Application) : BaseStatefulViewModel<Cha
         /**
          * Either error means the chat can no longer be shown to this user.
          */
-        private fun isNotFoundOrPermissionError(error: Throwable) = error is BeekeeperServiceException && (error.isForbidden() || error.isNotFoundError())
+        private fun isNotFoundOrPermissionError(error: Throwable) = error is BeekeeperServiceException && (error.isForbidden || error.isNotFoundError)
 
     }
 
@@ -412,7 +412,7 @@ class ChatDetailsViewModel(application: Application) : BaseStatefulViewModel<Cha
         // Every dialog result closes the dialog first, including cancels and non-positive buttons.
         dismissDialog()
         when (event) {
-            is MenuItemSelected -> when (val actionType = event.action.type) {
+            is MenuItemSelected<*, *> -> when (val actionType = event.action.type) {
                 is MuteOption -> muteChat(actionType.time)
                 is ActionType -> onMemberMenuOptionSelected(actionType, event.action.dataId as String)
             }

@@ -9,7 +9,7 @@ import ch.beekeeper.sdk.ui.utils.localization.TimestampLocalizable
  * Derived properties below are getters, so they are recomputed from the current partial states on
  * every access, never stored.
  */
-internal data class ChatDetailsViewState(
+data class ChatDetailsViewState(
     val pageLoading: PartialChatDetailsViewState.PageLoading,
     val actionLoading: PartialChatDetailsViewState.ActionLoading,
     val membersLoading: PartialChatDetailsViewState.MembersLoading,
@@ -24,7 +24,7 @@ internal data class ChatDetailsViewState(
 ) {
     val updateDescriptionButtonLabel: StringResLocalizable
         get() = StringResLocalizable(
-            resId = if (description.data.isNullOrEmpty()) {
+            stringRes = if (description.data.isNullOrEmpty()) {
                 R.string.btn_add_chat_description
             } else {
                 R.string.btn_update_chat_description
@@ -37,7 +37,7 @@ internal data class ChatDetailsViewState(
      */
     val notificationSettingsLabel: StringResLocalizable
         get() = StringResLocalizable(
-            resId = if (muted.data != null) {
+            stringRes = if (muted.data != null) {
                 R.string.btn_unmute_notifications
             } else {
                 R.string.btn_mute_notifications
@@ -52,7 +52,7 @@ internal data class ChatDetailsViewState(
             StringResLocalizable(
                 R.string.label_muted_until_x,
                 TimestampLocalizable(
-                    timestamp = mutedUntil,
+                    date = mutedUntil,
                     format = TimestampFormatType.SHORT_ALWAYS_SHOW_TIME
                 )
             )
@@ -70,7 +70,7 @@ internal data class ChatDetailsViewState(
 
     val archiveButtonLabel: StringResLocalizable
         get() = StringResLocalizable(
-            resId = if (archived.data) R.string.btn_unarchive_chat else R.string.btn_archive_chat
+            stringRes = if (archived.data) R.string.btn_unarchive_chat else R.string.btn_archive_chat
         )
 
     val archiveButtonIcon: Int

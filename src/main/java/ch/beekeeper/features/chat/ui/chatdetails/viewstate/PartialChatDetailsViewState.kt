@@ -9,7 +9,7 @@ import java.util.Date
  * Each subclass carries one slice of the chat details state. Because the class is sealed, a `when`
  * over it can be checked for exhaustiveness.
  */
-internal sealed class PartialChatDetailsViewState {
+sealed class PartialChatDetailsViewState {
 
     data class PageLoading(val data: Boolean) : PartialChatDetailsViewState()
     data class ActionLoading(val data: Boolean) : PartialChatDetailsViewState()

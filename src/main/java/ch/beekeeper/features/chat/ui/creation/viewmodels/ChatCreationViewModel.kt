@@ -28,7 +28,7 @@ import ch.beekeeper.sdk.ui.viewmodels.WithPagination
 
 import javax.inject.Inject
 
-internal class ChatCreationViewModel(application: Application) : BaseStatefulViewModel<ChatCreationViewState, PartialChatCreationViewState, BaseActivityEvent>(application), WithPagination, WithFiltering {
+class ChatCreationViewModel(application: Application) : BaseStatefulViewModel<ChatCreationViewState, PartialChatCreationViewState, BaseActivityEvent>(application), WithPagination, WithFiltering {
 
     // Injections
 
@@ -90,8 +90,8 @@ internal class ChatCreationViewModel(application: Application) : BaseStatefulVie
 
     override fun initNewViewState() = ChatCreationViewState(
             users = PartialChatCreationViewState.Users(emptyList()),
-            loading = PartialChatCreationViewState.Loading(isLoading = false),
-            filtering = PartialChatCreationViewState.Filtering(isFiltering = false))
+            loading = PartialChatCreationViewState.Loading(data = false),
+            filtering = PartialChatCreationViewState.Filtering(data = false))
 
     // Lifecycle
 

@@ -24,7 +24,7 @@ class CreateGroupChatUseCase @Inject constructor(
             .flatMap { title ->
                 chatRepository.createGroupChat(
                     title = title,
-                    avatarUri = params.avatar,
+                    avatar = params.avatar,
                     userIds = params.userIds,
                 )
             }

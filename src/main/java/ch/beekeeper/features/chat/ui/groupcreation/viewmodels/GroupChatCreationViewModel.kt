@@ -148,7 +148,7 @@ class GroupChatCreationViewModel(application: Application) : BaseStatefulViewMod
         emitEvent(GroupChatCreationEvent.SetGroupChatTitle(groupChatTitle))
     }
 
-    override fun getViewStateReducer() = GroupChatCreationViewStateReducer
+    override val viewStateReducer = GroupChatCreationViewStateReducer
 
     override fun initNewViewState() = GroupChatCreationViewState(
             visibleUsers = VisibleUsers(emptyList()),
@@ -157,8 +157,8 @@ class GroupChatCreationViewModel(application: Application) : BaseStatefulViewMod
             blockingLoading = BlockingLoading(false),
             filtering = Filtering(false),
             step = PartialGroupChatCreationViewState.Step(CreationStep.USER_SELECTION),
-            avatar = GroupChatAvatar(null),
-            avatarUploadLoading = AvatarUploadLoading(false)
+            groupChatAvatar = GroupChatAvatar(null),
+            avatarUploading = AvatarUploadLoading(false)
     )
 
     private fun initDataObserver() {
@@ -203,12 +203,12 @@ class GroupChatCreationViewModel(application: Application) : BaseStatefulViewMod
     //update the visible and the selected users
     private fun updateProfilesInViewState(profiles: List<Profile>) {
         val visibleUsers = PartialGroupChatCreationViewState.VisibleUsers(
-                users = profiles.toProfileListItems(selectedUserIds.toSet())
+                data = profiles.toProfileListItems(selectedUserIds.toSet())
         )
         // Ids not yet resolved by the lookup are dropped from the badges. They appear once the
         // lookup started in onUserClicked completes and triggers a refresh.
         val profileViewModels = selectedUserIds.mapNotNull { simpleProfileLookupUseCase.getProfile(it) }
-        val selectedUsers = SelectedUsers(users = profileViewModels.toProfileBadgeList())
+        val selectedUsers = SelectedUsers(data = profileViewModels.toProfileBadgeList())
 
         updatePartialViewState(visibleUsers, selectedUsers)
     }

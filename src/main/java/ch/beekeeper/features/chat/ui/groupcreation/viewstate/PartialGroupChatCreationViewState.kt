@@ -8,7 +8,7 @@ import ch.beekeeper.sdk.ui.domains.profiles.models.ProfileListItem
  * Each subtype holds one piece of the group creation screen state in its data field, so each value
  * describes a change to just that piece. GroupChatAvatar accepts a null Uri.
  */
-internal sealed class PartialGroupChatCreationViewState {
+sealed class PartialGroupChatCreationViewState {
     data class VisibleUsers(val data: List<ProfileListItem>) : PartialGroupChatCreationViewState()
     data class SelectedUsers(val data: List<ProfileBadge>) : PartialGroupChatCreationViewState()
     data class Loading(val data: Boolean) : PartialGroupChatCreationViewState()

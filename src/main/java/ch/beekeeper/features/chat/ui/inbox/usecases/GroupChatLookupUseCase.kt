@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class GroupChatLookupUseCase @Inject constructor(
     private val chatRepository: ChatRepository
-) : ParamsUseCase<GroupChatLookupUseCase.Params, Observable<Unit>>() {
+) : ParamsUseCase<GroupChatLookupUseCase.Params, Observable<Unit>?>() {
 
     data class Params(val groupChatIds: Set<String>)
 

@@ -12,7 +12,7 @@ class InboxPaginator(
     private val chatRepository: ChatRepository,
     private val archive: Boolean,
     private val limit: Int
-) : Paginator<Date, List<InboxItem>>() {
+) : Paginator<List<InboxItem>, Date>() {
 
     /**
      * The next page starts at the oldest stored item's updated date; a lookup error becomes an

@@ -10,11 +10,11 @@ import ch.beekeeper.features.chat.ui.inbox.usecases.UpdateInboxIfNeededUseCase
  */
 class ArchiveViewModel(application: Application) : BaseInboxViewModel(application) {
 
-    override fun initInboxItemsFromRepository() = chatRepository.getObservableInboxItems(isArchive = true)
+    override fun initInboxItemsFromRepository() = chatRepository.getObservableInboxItems(archive = true)
 
     override val fetchInboxUseCase: FetchInboxUseCase by lazy { FetchInboxUseCase(chatRepository, isArchive = true) }
 
-    override fun shouldUpdate() = updateInboxIfNeededUseCase.execute(UpdateInboxIfNeededUseCase.Params(isArchive = true))
+    override fun shouldUpdate() = updateInboxIfNeededUseCase.execute(UpdateInboxIfNeededUseCase.Params(archive = true))
 
     override fun canUnarchive() = true
 }

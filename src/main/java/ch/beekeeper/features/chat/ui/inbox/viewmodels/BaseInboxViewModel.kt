@@ -27,7 +27,7 @@ import ch.beekeeper.sdk.core.utils.extensions.logDebug
 import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
 import ch.beekeeper.sdk.core.utils.extensions.toObservableWithValue
-import ch.beekeeper.sdk.ui.domains.profiles.getLocalizableName
+import ch.beekeeper.sdk.ui.domains.profiles.localizableName
 import ch.beekeeper.sdk.ui.domains.profiles.usecases.SimpleProfileLookupUseCase
 import ch.beekeeper.sdk.ui.utils.LoadingIndicator
 import ch.beekeeper.sdk.ui.utils.extensions.bindLoadingIndicator
@@ -182,7 +182,7 @@ abstract class BaseInboxViewModel(
         model.toInboxItem(
             currentUserId = currentUserId,
             title = groupChat.getTitle(profile),
-            avatar = groupChat.getAvatar(profile),
+            avatarUrl = groupChat.getAvatar(profile),
             senderName = model.messageSenderUserId
                 ?.let { simpleProfileLookupUseCase.getProfile(it) }
                 .getSenderName(),
@@ -192,7 +192,7 @@ abstract class BaseInboxViewModel(
 
     private fun GroupChat?.getTitle(profile: SimpleProfileRealmModel?) = when {
         this != null -> title.toLocalizable()
-        profile != null -> profile.getLocalizableName()
+        profile != null -> profile.localizableName
         else -> "-".toLocalizable()
     }
 
@@ -204,7 +204,7 @@ abstract class BaseInboxViewModel(
         ?: profile?.takeIf { !it.isDeleted }?.avatarUrl
 
     private fun SimpleProfileRealmModel?.getSenderName(): Localizable =
-        this?.getLocalizableName() ?: "-".toLocalizable()
+        this?.localizableName ?: "-".toLocalizable()
 
     private fun updateInbox() {
         fetchInboxUseCase.execute()
@@ -418,9 +418,9 @@ abstract class BaseInboxViewModel(
          * items, every action is enabled. Mixing group and one-to-one chats, or muted and unmuted
          * ones, disables both mute and unmute.
          */
-        private fun List<InboxItem>.canMute() = all { it.isGroupChat && !it.isMuted }
-        private fun List<InboxItem>.canUnmute() = all { it.isGroupChat && it.isMuted }
-        private fun List<InboxItem>.canMarkAsRead() = all { it.isUnread }
-        private fun List<InboxItem>.canMarkAsUnread() = all { !it.isUnread }
+        private fun List<InboxItem>.canMute() = all { it.isGroupChat() && !it.isMuted() }
+        private fun List<InboxItem>.canUnmute() = all { it.isGroupChat() && it.isMuted() }
+        private fun List<InboxItem>.canMarkAsRead() = all { it.isUnread() }
+        private fun List<InboxItem>.canMarkAsUnread() = all { !it.isUnread() }
     }
 }

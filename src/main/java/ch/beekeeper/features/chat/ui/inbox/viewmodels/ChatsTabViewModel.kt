@@ -30,27 +30,27 @@ class ChatsTabViewModel(application: Application) : BaseStatefulViewModel<ChatsT
     lateinit var preferences: UserPreferences
 
     private val isChatCreationEnabled
-        get() = preferences.featureFlags.isChatCreationEnabled
+        get() = preferences.featureFlags.isChatCreationEnabled()
 
     init {
         // Preferences must be injected before isChatCreationEnabled is read.
         provideChatComponent(context).inject(this)
     }
 
-    override fun getViewStateReducer() = ChatsTabViewStateReducer
+    override val viewStateReducer = ChatsTabViewStateReducer
 
     /**
      * The initial state ignores fabHidden: the FAB starts visible whenever chat creation is
      * enabled.
      */
     override fun initNewViewState() = ChatsTabViewState(
-        fabViewState = PartialChatsTabViewState.FABVisible(isChatCreationEnabled)
+        fabVisible = PartialChatsTabViewState.FABVisible(isChatCreationEnabled)
     )
 
     private fun updateViewStateForFAB() {
         // The FAB shows only when chat creation is enabled and it is not hidden.
         updatePartialViewState(
-            PartialChatsTabViewState.FABVisible(isVisible = isChatCreationEnabled && !fabHidden)
+            PartialChatsTabViewState.FABVisible(data = isChatCreationEnabled && !fabHidden)
         )
     }
 

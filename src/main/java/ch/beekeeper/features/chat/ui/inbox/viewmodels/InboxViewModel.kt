@@ -10,11 +10,11 @@ import ch.beekeeper.features.chat.ui.inbox.usecases.UpdateInboxIfNeededUseCase
  */
 class InboxViewModel(application: Application) : BaseInboxViewModel(application) {
 
-    override fun initInboxItemsFromRepository() = chatRepository.getObservableInboxItems(isArchive = false)
+    override fun initInboxItemsFromRepository() = chatRepository.getObservableInboxItems(archive = false)
 
     override val fetchInboxUseCase: FetchInboxUseCase by lazy { FetchInboxUseCase(chatRepository, isArchive = false) }
 
-    override fun shouldUpdate() = updateInboxIfNeededUseCase.execute(UpdateInboxIfNeededUseCase.Params(isArchive = false))
+    override fun shouldUpdate() = updateInboxIfNeededUseCase.execute(UpdateInboxIfNeededUseCase.Params(archive = false))
 
     override fun canArchive() = true
 }

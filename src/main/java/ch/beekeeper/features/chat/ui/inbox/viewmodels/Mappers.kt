@@ -22,7 +22,7 @@ internal fun InboxItemRealmModel.toInboxItem(
     title = title,
     avatarUrl = avatarUrl,
     snippet = getSnippet(currentUserId, senderName),
-    countUnread = unreadMessageCount,
+    unreadMessageCount = unreadMessageCount,
     mutedUntil = mutedUntil,
     updated = updated,
     isSelected = isSelected

@@ -92,7 +92,7 @@ internal class InboxActionToolbar(
         get() = userEventSubject
 
     fun setTitle(title: String) {
-        toolbar.title = title
+        toolbar.setTitle(title)
     }
 
     override fun destroy() {

@@ -85,8 +85,8 @@ class MessageInfoViewModel(application: Application) :
         message = PartialMessageInfoViewState.Message(MessageInfo()),
         readMessageReceipts = PartialMessageInfoViewState.ReadMessageReceipts(emptyList()),
         unreadMessageReceipts = PartialMessageInfoViewState.UnreadMessageReceipts(emptyList()),
-        isLoading = PartialMessageInfoViewState.Loading(false),
-        illustrationConfig = PartialMessageInfoViewState.Illustration(IllustrationConfig(null)),
+        loading = PartialMessageInfoViewState.Loading(false),
+        illustration = PartialMessageInfoViewState.Illustration(IllustrationConfig(null)),
         hideEmptyTab = PartialMessageInfoViewState.HideEmptyTab(false)
     )
 
@@ -152,10 +152,10 @@ class MessageInfoViewModel(application: Application) :
         // case it is cleared, so a reload that brings data or connectivity removes it.
         if (!network.isConnected && !isDataLoaded) {
             val illustrationConfig = IllustrationConfig(
-                imageRes = R.drawable.illustration_no_internet,
-                animationRepeatCount = 6,
-                titleText = StringResLocalizable(R.string.title_no_internet_error_view),
-                messageText = StringResLocalizable(R.string.message_no_internet_error_view),
+                imageId = R.drawable.illustration_no_internet,
+                numberOfColoredElements = 6,
+                title = StringResLocalizable(R.string.title_no_internet_error_view),
+                text = StringResLocalizable(R.string.message_no_internet_error_view),
                 button = IllustrationConfig.Button(
                     text = StringResLocalizable(R.string.btn_reload),
                     action = PartialMessageInfoViewState.Illustration.Action.RELOAD

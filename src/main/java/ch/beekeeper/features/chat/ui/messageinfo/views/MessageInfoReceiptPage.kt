@@ -56,7 +56,7 @@ class MessageInfoReceiptPage @JvmOverloads constructor(
         emptyMarker.text = text
     }
 
-    fun <T> updateIllustration(illustrationConfig: IllustrationConfig<T>, listener: View.OnClickListener?) {
+    fun <T : Any> updateIllustration(illustrationConfig: IllustrationConfig<T>, listener: View.OnClickListener?) {
         illustrationWithButton.updateIllustration(illustrationConfig)
         illustrationWithButton.setOnButtonClickListener(listener)
     }

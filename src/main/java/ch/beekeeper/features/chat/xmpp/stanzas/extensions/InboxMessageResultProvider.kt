@@ -77,6 +77,7 @@ class InboxMessageResultProvider : ExtensionElementProvider<InboxMessageResult>(
                         break@scope
                     }
                 }
+                else -> Unit
             }
         }
         // Surrounding whitespace is trimmed from the body; a missing body stays null.

@@ -53,6 +53,7 @@ class InboxConversationStateIQResultProvider : IQProvider<InboxConversationState
                         break@scope
                     }
                 }
+                else -> Unit
             }
         }
         return InboxConversationStateIQResult(archived, mutedUntil, read)

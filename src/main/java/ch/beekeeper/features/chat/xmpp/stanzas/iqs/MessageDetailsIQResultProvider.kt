@@ -38,7 +38,7 @@ class MessageDetailsIQResultProvider : IQProvider<MessageDetailsIQResult>() {
                             val by = parser.getAttributeValue(ATTR_BY)?.let { JidCreate.entityBareFrom(it) }
 
                             readList.add(
-                                MessageDetails.UserInfoItem(timestamp = XmppDateTime.parseDate(timestamp), jid = by)
+                                MessageDetails.UserInfoItem(timestamp = XmppDateTime.parseDate(timestamp), userJid = by)
                             )
                         }
                         TAG_UNREAD -> {
@@ -48,7 +48,7 @@ class MessageDetailsIQResultProvider : IQProvider<MessageDetailsIQResult>() {
                                 ?.let { JidCreate.entityBareFrom(it) }
                                 ?.let {
                                     unreadList.add(
-                                        MessageDetails.UserInfoItem(timestamp = null, jid = it)
+                                        MessageDetails.UserInfoItem(timestamp = null, userJid = it)
                                     )
                                 }
                         }
@@ -57,10 +57,12 @@ class MessageDetailsIQResultProvider : IQProvider<MessageDetailsIQResult>() {
                 END_ELEMENT,
                 END_DOCUMENT -> {
                     depth--
-                    if (depth <= 0) {
+                    // Only the end tag of the query itself takes the count below zero.
+                    if (depth < 0) {
                         break@scope
                     }
                 }
+                else -> Unit
             }
         }
         return MessageDetailsIQResult(

@@ -35,21 +35,21 @@ class FileUploadUseCase @Inject constructor(
         // then waits for the first non-ongoing state of that upload, so it completes when the
         // upload has finished, not when it was queued.
         return fileRepository.createFileUpload(
-            fileUri = params.uri,
+            uri = params.uri,
             mimeType = mimeType,
             usageType = params.usageType,
-            filename = filename,
-            resizeBitMapMaxPixel = params.maxPixelSize
+            fileName = filename,
+            maxPixelSize = params.maxPixelSize
         )
             .doOnSuccess { fileUploadServiceStarter.startService() }
             .flatMap { id ->
                 return@flatMap fileRepository.getFileUpload(id)
-                    .filter { !it.isOngoing() }
+                    .filter { !it.isOngoing }
                     .firstOrError()
                     .map {
                         // A finished but unsuccessful upload is turned into an IOException, so
                         // subscribers receive failure as an error rather than a value.
-                        if (!it.isSuccessful()) {
+                        if (!it.isSuccessful) {
                             throw IOException("Failed to upload file of usage type \$${params.usageType}")
                         }
                         it

@@ -59,7 +59,7 @@ constructor(
     private val dataLoadingIndicator = LoadingIndicator()
     private val actionLoadingIndicator = LoadingIndicator()
 
-    override fun getViewStateReducer() = NotificationsViewStateReducer
+    override val viewStateReducer = NotificationsViewStateReducer
 
     override fun initNewViewState() = NotificationsViewState(
         notifications = PartialNotificationsViewState.Notifications(emptyList()),
@@ -75,7 +75,7 @@ constructor(
     }
 
     private fun initDataObserver() {
-        notifications = notificationRepository.observableNotifications.toObservableWithValue()
+        notifications = notificationRepository.getObservableNotifications().toObservableWithValue()
 
         notifications.subscribe { onNotificationsChanged(it) }.ownedBy(destroyer)
         dataLoadingIndicator.onChanged.subscribe { updatePartialViewState(DataLoading(it)) }.ownedBy(destroyer)
@@ -83,7 +83,7 @@ constructor(
     }
 
     private fun onNotificationsChanged(notifications: List<NotificationRealmModel>) {
-        updatePartialViewState(PartialNotificationsViewState.Notifications(notifications = notifications.toNotifications()))
+        updatePartialViewState(PartialNotificationsViewState.Notifications(data = notifications.toNotifications()))
     }
 
     private fun fetchMoreNotitifications() {
@@ -125,10 +125,10 @@ constructor(
     fun onMarkAllAsReadButtonClicked() {
         updatePartialViewState(
             Dialog(
-                dialog = AlertDialogConfig(
+                data = AlertDialogConfig(
                     message = StringResLocalizable(R.string.warning_confirm_mark_all_read),
-                    positiveButton = StringResLocalizable(R.string.btn_yes),
-                    negativeButton = StringResLocalizable(R.string.btn_no)
+                    positiveButtonLabel = StringResLocalizable(R.string.btn_yes),
+                    negativeButtonLabel = StringResLocalizable(R.string.btn_no)
                 )
             )
         )
@@ -149,13 +149,13 @@ constructor(
     }
 
     private fun dismissDialog() {
-        updatePartialViewState(Dialog(dialog = null))
+        updatePartialViewState(Dialog(data = null))
     }
 
     private fun onMarkAllAsReadDialogConfirmed() {
         // Tracked when the user confirms, before the request runs, so failed attempts are counted
         // too.
-        trackNotificationsMarkedAsRead(analytics)
+        analytics.trackNotificationsMarkedAsRead()
 
         markAllNotificationsAsReadUseCase
             .execute()

@@ -41,7 +41,7 @@ class ProfileBadgeAdapter(private val colors: BeekeeperColors, private val glide
             dataChanged()
         }
 
-    override fun getCount() = items.size
+    override val count get() = items.size
 
     override fun getItemView(view: View?, parent: ViewGroup, position: Int): View {
         val itemView = getOrCreateView(view, parent)

@@ -10,9 +10,9 @@ import javax.inject.Inject
 /**
  * Use case which efficiently keeps track of simple profiles which have already been fetched.
  */
-internal class SimpleProfileLookupUseCase @Inject constructor(
+class SimpleProfileLookupUseCase @Inject constructor(
     private val profileRepository: ProfileRepository
-) : ParamsUseCase<SimpleProfileLookupUseCase.Params, Observable<Unit>>() {
+) : ParamsUseCase<SimpleProfileLookupUseCase.Params, Observable<Unit>?>() {
 
     /**
      * Fetch all profiles for the received user IDs if they haven't already been fetched.

@@ -92,8 +92,8 @@ class StreamDetailsFragment : BaseFragment() {
         // Created anew for each view, since the flow layout belongs to the current view.
         labelAdapter = PostLabelAdapter(requireContext())
         highlightedLabelsView.adapter = labelAdapter
-        highlightedLabelsView.setPaddingHorizontal(horizontalLabelSpacing)
-        highlightedLabelsView.setPaddingVertical(verticalLabelSpacing)
+        highlightedLabelsView.paddingHorizontal = horizontalLabelSpacing
+        highlightedLabelsView.paddingVertical = verticalLabelSpacing
     }
 
     private fun bindUserInputListeners() {
@@ -104,7 +104,7 @@ class StreamDetailsFragment : BaseFragment() {
     private fun subscribeObservers() {
         // Tied to the view lifecycle, so state updates stop once the view is destroyed.
         viewModel.viewState.observe(viewLifecycleOwner, Consumer<StreamDetailsViewState> { state ->
-            progressBar.setInProgress(state.loading.data)
+            progressBar.isInProgress = state.loading.data
             // With no stream data yet, the previously shown content stays as it is.
             state.stream.data?.let { stream ->
                 streamName.text = stream.name
@@ -112,7 +112,7 @@ class StreamDetailsFragment : BaseFragment() {
                 streamDescriptionContainer.setVisible(stream.description != null)
                 streamDescription.text = stream.description
                 streamImage.setAvatarUrl(stream.coverImage, glide)
-                labelAdapter.setStreamId(streamId)
+                labelAdapter.streamId = streamId
                 labelAdapter.setLabels(stream.highlightedLabels)
                 // The label container is hidden when the stream has no highlighted labels.
                 highlightedLabelsContainer.setVisible(stream.highlightedLabels.isNotEmpty())

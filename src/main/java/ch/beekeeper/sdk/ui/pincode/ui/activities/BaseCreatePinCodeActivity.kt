@@ -56,9 +56,9 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
 
     private fun initViews() {
         // The dots view shows one dot per PIN digit, DOTS_COUNT (4) in total.
-        dotsView.setDotCount(DOTS_COUNT)
-        keypadView.setButtonsConfig(getKeypadButtonsConfig())
-        keypadView.setListener(object : KeypadView.KeypadViewListener {
+        dotsView.dotCount = DOTS_COUNT
+        keypadView.buttonsConfig = getKeypadButtonsConfig()
+        keypadView.listener = object : KeypadView.KeypadViewListener() {
             override fun onDigitClicked(value: Int) {
                 viewModel.onDigitClicked(value)
             }
@@ -66,7 +66,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
             override fun onBackspaceClicked() {
                 viewModel.onBackspaceClicked()
             }
-        })
+        }
         pinCodeInfoButton.setOnClickListener {
             viewModel.onPinCodeInfoButtonClicked()
         }
@@ -98,8 +98,8 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
                 KeypadButton(KeypadButtonType.Digit(0)),
                 KeypadButton(
                     type = KeypadButtonType.Empty,
-                    longClickType = KeypadButtonType.Backspace,
-                    activationPredicate = { viewModel.canShowBackspaceButton() }
+                    customType = KeypadButtonType.Backspace,
+                    customTypePredicate = { viewModel.canShowBackspaceButton() }
                 )
             )
         )
@@ -174,7 +174,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
         alertDialog?.dismiss()
         newDialogConfig?.dialogType?.let { dialogType ->
             val cancelable = dialogType != PartialCreatePinCodeViewState.Dialog.DialogType.CONFIRMATION
-            val builder = AlertDialog.Builder(getContext())
+            val builder = AlertDialog.Builder(context)
             newDialogConfig.titleId?.let(builder::setTitle)
             newDialogConfig.messageId?.let(builder::setMessage)
             newDialogConfig.positiveButtonTextId?.let {
@@ -191,7 +191,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
                 // Button colors are applied on show because AlertDialog creates its buttons only
                 // then.
                 setOnShowListener {
-                    applyThemeColorsToButtons(getColors())
+                    applyThemeColorsToButtons(colors)
                 }
             }
             alertDialog?.showIfPossible()

@@ -94,10 +94,10 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
 
     private fun initViews() {
         // The dot count is fixed at four; filledDots from the state is drawn against it.
-        dotsView.setDotCount(4)
-        keypadView.setButtonsConfig(keypadButtonsConfig)
-        keypadView.setListener(
-            object : KeypadView.KeypadViewListener {
+        dotsView.dotCount = 4
+        keypadView.buttonsConfig = keypadButtonsConfig
+        keypadView.listener = (
+            object : KeypadView.KeypadViewListener() {
                 override fun onDigitClicked(value: Int) {
                     viewModel.onDigitClicked(value)
                 }
@@ -119,7 +119,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
      * backspace as input changes.
      */
     private fun refreshKeypadButtons() {
-        updatableKeypadButtonView?.setButton(updatableKeypadButton)
+        updatableKeypadButtonView?.button = updatableKeypadButton
         updatableKeypadButtonView?.refreshButton()
     }
 

@@ -34,7 +34,7 @@ class PinCodeSettingsActivity : BaseActivity() {
     private var alertDialog: AlertDialog? = null
     private var dialogConfig: PartialPinCodeSettingsViewState.Dialog? = null
 
-    override fun getTransitionOut() = 0
+    override val transitionOut = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ class PinCodeSettingsActivity : BaseActivity() {
         // and records analytics. Any other state is applied silently, so restoring it is neither
         // sent back to the view model nor tracked. A null state leaves the switch unchecked.
         if (biometricsSwitch?.comesFromUserAction == true) {
-            this.biometricsSwitch.isChecked = biometricsSwitch.isChecked
+            this.biometricsSwitch.setChecked(biometricsSwitch.isChecked)
         } else {
             this.biometricsSwitch.setCheckedWithoutNotifyingListener(biometricsSwitch?.isChecked == true)
         }
@@ -112,7 +112,7 @@ class PinCodeSettingsActivity : BaseActivity() {
                 // Button colors are applied on show because the dialog's buttons are set up only
                 // when it is shown.
                 setOnShowListener {
-                    applyThemeColorsToButtons(this, colors)
+                    applyThemeColorsToButtons(colors)
                 }
             }
             alertDialog?.showIfPossible()

@@ -3,6 +3,6 @@ package ch.beekeeper.sdk.ui.pincode.ui.state
 /**
  * Holds only the dialog part, which defaults to null.
  */
-data class EnableBiometricsViewState(
+internal data class EnableBiometricsViewState(
     val dialog: PartialEnableBiometricsViewState.Dialog? = null,
 )

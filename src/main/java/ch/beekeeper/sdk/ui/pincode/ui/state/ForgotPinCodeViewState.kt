@@ -3,7 +3,7 @@ package ch.beekeeper.sdk.ui.pincode.ui.state
 /**
  * Both parts default to null, so an empty instance sets neither.
  */
-data class ForgotPinCodeViewState(
+internal data class ForgotPinCodeViewState(
     val backButton: PartialForgotPinCodeViewState.BackButton? = null,
     val progressDialog: PartialForgotPinCodeViewState.ProgressDialog? = null,
 )

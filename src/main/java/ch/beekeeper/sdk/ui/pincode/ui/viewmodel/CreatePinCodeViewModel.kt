@@ -49,7 +49,7 @@ class CreatePinCodeViewModel @Inject constructor(
     private val isAppLockDisabled: Boolean
         get() = appLockController.flowState == FlowState.DISABLED
 
-    private val config by lazy { configController.clientConfig }
+    private val config by lazy { configController.getClientConfig() }
 
     private var typedPinCodeValue: String = ""
 
@@ -265,14 +265,14 @@ class CreatePinCodeViewModel @Inject constructor(
         // currentPinCodeValue is empty there.
         val partialViewStates = mutableListOf<PartialCreatePinCodeViewState>(
                 PartialCreatePinCodeViewState.Error(errorTitle),
-                PartialCreatePinCodeViewState.DotsState(currentPinCodeValue.length, isError = currentFlowStep == FlowStep.RETYPE_PIN_CODE_ERROR),
+                PartialCreatePinCodeViewState.DotsState(currentPinCodeValue.length, hasError = currentFlowStep == FlowStep.RETYPE_PIN_CODE_ERROR),
                 PartialCreatePinCodeViewState.Description(descriptionId)
         )
         if (currentFlowStep == FlowStep.CONFIRMATION) {
             partialViewStates += PartialCreatePinCodeViewState.Dialog(
                     dialogType = PartialCreatePinCodeViewState.Dialog.DialogType.CONFIRMATION,
-                    dialogTitle = confirmationDialogTitleId,
-                    confirmationButton = R.string.btn_ok
+                    titleId = confirmationDialogTitleId,
+                    positiveButtonTextId = R.string.btn_ok
             )
         }
         updatePartialViewState(*partialViewStates.toTypedArray())
@@ -320,9 +320,9 @@ class CreatePinCodeViewModel @Inject constructor(
     private val explanationDialog: PartialCreatePinCodeViewState.Dialog
         get() = PartialCreatePinCodeViewState.Dialog(
                 dialogType = PartialCreatePinCodeViewState.Dialog.DialogType.INITIAL_SETUP_EXPLANATION,
-                dialogTitle = R.string.title_dialog_pin_code_explanation,
-                dialogMessage = R.string.message_dialog_pin_code_explanation,
-                confirmationButton = R.string.btn_got_it
+                titleId = R.string.title_dialog_pin_code_explanation,
+                messageId = R.string.message_dialog_pin_code_explanation,
+                positiveButtonTextId = R.string.btn_got_it
         )
 
     /**

@@ -28,15 +28,15 @@ internal class EnableBiometricsViewModel @Inject constructor(
             appLockController.setBiometricAuthState(true)
             // Hides any dialog left open by an earlier unconfigured attempt before the window
             // closes.
-            updatePartialViewState(PartialEnableBiometricsViewState.Dialog(isVisible = false))
+            updatePartialViewState(PartialEnableBiometricsViewState.Dialog(visible = false))
             emitEvent(BaseActivityEvent.HideWindow)
         } else {
             appLockController.setBiometricAuthState(false)
             updatePartialViewState(
                 PartialEnableBiometricsViewState.Dialog(
-                    titleResId = R.string.title_dialog_biometrics_not_configured,
-                    messageResId = R.string.message_dialog_biometrics_not_configured,
-                    isVisible = true
+                    titleId = R.string.title_dialog_biometrics_not_configured,
+                    messageId = R.string.message_dialog_biometrics_not_configured,
+                    visible = true
                 )
             )
         }
@@ -47,7 +47,7 @@ internal class EnableBiometricsViewModel @Inject constructor(
     }
 
     fun onDialogConfirmationButtonClicked() {
-        updatePartialViewState(PartialEnableBiometricsViewState.Dialog(isVisible = false))
+        updatePartialViewState(PartialEnableBiometricsViewState.Dialog(visible = false))
         // ACTION_FINGERPRINT_ENROLL exists from API 28 (P); older versions fall back to the
         // general security settings screen.
         sendIntent(
@@ -59,7 +59,7 @@ internal class EnableBiometricsViewModel @Inject constructor(
     }
 
     fun onDialogCancelled() {
-        updatePartialViewState(PartialEnableBiometricsViewState.Dialog(isVisible = false))
+        updatePartialViewState(PartialEnableBiometricsViewState.Dialog(visible = false))
     }
 
     public override fun initNewViewState() = EnableBiometricsViewState()

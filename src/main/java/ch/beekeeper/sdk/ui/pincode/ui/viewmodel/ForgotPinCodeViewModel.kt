@@ -26,12 +26,12 @@ internal class ForgotPinCodeViewModel @Inject constructor(
      * Read on every access, so it follows the current flow state; back is refused only in
      * PIN_CODE_FORGOTTEN, where it closes the app instead.
      */
-    private val backNavigationAllowed get() = appLockController.getFlowState() != FlowState.PIN_CODE_FORGOTTEN
+    private val backNavigationAllowed get() = appLockController.flowState != FlowState.PIN_CODE_FORGOTTEN
 
     fun onLogoutClicked() {
         logoutManager
             .ownedBy(destroyer)
-            .logout(clearOfflineCredentials = false)
+            .logout(sessionExpired = false)
             .doOnSubscribe { updatePartialViewState(PartialForgotPinCodeViewState.ProgressDialog(true)) }
             .doOnTerminate {
                 updatePartialViewState(PartialForgotPinCodeViewState.ProgressDialog(false))

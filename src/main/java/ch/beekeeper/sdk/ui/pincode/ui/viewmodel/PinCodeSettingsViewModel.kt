@@ -27,7 +27,7 @@ internal class PinCodeSettingsViewModel @Inject constructor(
 
     override val viewStateReducer = PinCodeSettingsViewStateReducer
 
-    private val isAppLockDisabled get() = appLockController.getFlowState() == FlowState.DISABLED
+    private val isAppLockDisabled get() = appLockController.flowState == FlowState.DISABLED
 
     /**
      * Lazy, so the client config is first fetched when init registers the listener.
@@ -57,10 +57,10 @@ internal class PinCodeSettingsViewModel @Inject constructor(
                 PartialPinCodeSettingsViewState.Dialog(
                     R.string.title_dialog_biometrics_not_configured,
                     R.string.message_dialog_biometrics_not_configured,
-                    isVisible = true
+                    visible = true
                 )
             } else {
-                PartialPinCodeSettingsViewState.Dialog(isVisible = false)
+                PartialPinCodeSettingsViewState.Dialog(visible = false)
             }
         )
     }
@@ -70,7 +70,7 @@ internal class PinCodeSettingsViewModel @Inject constructor(
     }
 
     fun onDialogConfirmationButtonClicked() {
-        updatePartialViewState(PartialPinCodeSettingsViewState.Dialog(isVisible = false))
+        updatePartialViewState(PartialPinCodeSettingsViewState.Dialog(visible = false))
         // ACTION_FINGERPRINT_ENROLL needs API 28 (P); older versions open the general security
         // settings.
         sendIntent(
@@ -89,9 +89,9 @@ internal class PinCodeSettingsViewModel @Inject constructor(
         updatePartialViewState(
             PartialPinCodeSettingsViewState.BiometricsSwitch(
                 isChecked = false,
-                shouldVibrateSwitch = true
+                comesFromUserAction = true
             ),
-            PartialPinCodeSettingsViewState.Dialog(isVisible = false)
+            PartialPinCodeSettingsViewState.Dialog(visible = false)
         )
     }
 
@@ -107,7 +107,7 @@ internal class PinCodeSettingsViewModel @Inject constructor(
      */
     private fun handleConfigChange() {
         if (isAppLockDisabled) {
-            updatePartialViewState(PartialPinCodeSettingsViewState.Dialog(isVisible = false))
+            updatePartialViewState(PartialPinCodeSettingsViewState.Dialog(visible = false))
             emitEvent(BaseActivityEvent.HideWindow)
         }
     }

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import me.sargunvohra.lib.ktunits.TimeValue
 import me.sargunvohra.lib.ktunits.milliseconds
 
-class PinCodeViewModel @Inject constructor(
+internal class PinCodeViewModel @Inject constructor(
         application: Application,
         private val appLockController: AppLockController,
         private val userController: UserController,
@@ -51,7 +51,7 @@ class PinCodeViewModel @Inject constructor(
 
     override val viewStateReducer = PinCodeViewStateReducer
 
-    private val userData by lazy { userController.getCurrentUser() }
+    private val userData by lazy { userController.currentUser }
     private val config by lazy { configController.getClientConfig() }
 
     private val pinCodeAttempts get() = appLockController.getInvalidPinCodeTries()

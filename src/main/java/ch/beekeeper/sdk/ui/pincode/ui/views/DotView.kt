@@ -13,7 +13,7 @@ import ch.beekeeper.sdk.ui.utils.animation.AnimationUtils
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import javax.inject.Inject
 
-internal class DotView @JvmOverloads constructor(
+class DotView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : CircularLayout(context, attrs) {
 

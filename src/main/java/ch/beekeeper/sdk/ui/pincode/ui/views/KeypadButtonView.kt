@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotterknife.bindView
 import me.sargunvohra.lib.ktunits.milliseconds
 
-internal class KeypadButtonView @JvmOverloads constructor(
+class KeypadButtonView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 

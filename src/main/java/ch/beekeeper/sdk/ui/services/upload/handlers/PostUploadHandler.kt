@@ -86,7 +86,7 @@ class PostUploadHandler : UploadHandler {
             )
             // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses one PendingIntent
             // and overwrites its extras with the latest draft.
-            PendingIntent.getBroadcast(context.applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context.applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else null
     }
 

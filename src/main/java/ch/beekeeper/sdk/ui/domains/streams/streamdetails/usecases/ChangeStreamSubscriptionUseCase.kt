@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 internal class ChangeStreamSubscriptionUseCase @Inject constructor(
     private val streamRepository: StreamRepository
-) : ParamsUseCase<ChangeStreamSubscriptionUseCase.Params, Completable>() {
+) : ParamsUseCase<ChangeStreamSubscriptionUseCase.Params, Completable?>() {
 
     /**
      * Set when a request is built and cleared in doFinally, so on completion, error or disposal.

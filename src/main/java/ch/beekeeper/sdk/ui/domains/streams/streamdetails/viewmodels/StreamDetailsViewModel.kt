@@ -43,7 +43,7 @@ internal class StreamDetailsViewModel @Inject constructor(
      */
     private val stream by lazy { streamRepository.getStream(streamId).toObservableWithValue() }
 
-    override fun getViewStateReducer() =
+    override val viewStateReducer =
         StreamDetailsViewStateReducer
 
     override fun initNewViewState() =

@@ -1,0 +1,17 @@
+package ch.beekeeper.app
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun applicationStartsThroughItsComponents() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is BeekeeperApplication)
+    }
+}
