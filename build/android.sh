@@ -19,6 +19,9 @@ for aar in "$B"/aars/*.aar; do
     done
     touch "$d/.unpacked"
   fi
+  # support-compat's res/ is the older copy of androidx core's, which aapt refuses beside it; on API 27+ its
+  # NotificationCompat (all that uploadservice uses) reads none of it.
+  case "$name" in support-compat-*) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
     resdirs+=("$B/aar-res/$name")

@@ -174,6 +174,8 @@ class BeekeeperApplication : BeekeeperDaggerApplication() {
         // once at process start.
         UploadService.NAMESPACE = packageName
         UploadService.HTTP_STACK = OkHttpStack()
+        // Uploads run in the background: 3.3 would start a foreground service without a notification channel.
+        UploadService.EXECUTE_IN_FOREGROUND = false
     }
 
     private fun setupPushNotifications() {
