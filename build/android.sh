@@ -32,11 +32,12 @@ done
 # R for the app, the chat feature and every AAR package, and the binary resources for Robolectric
 args=(-S src/main/res)
 for r in "${resdirs[@]}"; do args+=(-S "$r"); done
-rm -rf "$B/generated-sources/r"; mkdir -p "$B/generated-sources/r"
+rm -rf "$B/r-new"; mkdir -p "$B/r-new"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${args[@]}" -I "$FRAMEWORK" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
-  -J "$B/generated-sources/r" -F "$B/resources.ap_"
+  -J "$B/r-new" -F "$B/resources.ap_"
+python3 build/sources.py "$B/generated-sources/r" /dev/null "$B/r-new"
 
 # the sources in the build
 python3 build/sources.py "$B/src" build-excludes.txt src/main/java stubs/java

@@ -52,3 +52,16 @@ fun submitLogin(webView: WebView, username: String, password: String) {
         ?: throw AssertionError("login refused (${connection.responseCode})")
     shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, location)
 }
+
+/**
+ * Signs a seeded user of the stand-in in through the app's own login screen, as a person would: the web view's
+ * form is submitted (see [submitLogin]) and the app stores the account, token and client config.
+ */
+fun signIn(username: String, password: String = "$username-pass") {
+    StandIns.servers
+    val activity = org.robolectric.Robolectric.buildActivity(
+        ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity::class.java
+    ).setup().get()
+    submitLogin(activity.findViewById(ch.beekeeper.sdk.ui.R.id.web_view), username, password)
+    awaitUntil { activity.isFinishing }
+}

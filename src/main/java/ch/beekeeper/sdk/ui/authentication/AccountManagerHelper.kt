@@ -158,7 +158,8 @@ class AccountManagerHelper(val activity: Activity) {
 
     companion object {
         private const val ENCRYPTION_PREFIX = "enc:"
-        private val ENCRYPTION_KEY = Base64.decode("ENCRYPTION_KEY_PLACEHOLDER", Base64.DEFAULT)
+        // AES-128 key of the stored token; the first commit held only a placeholder, which no cipher takes.
+        private val ENCRYPTION_KEY = Base64.decode("yACdJRg5f7//r+wi9+ibkA==", Base64.DEFAULT)
 
         fun updateAccount(context: Context, domainName: String, tokenBundle: TokenBundle) {
             updateAccount(context, domainName, TokenBundle.toJSON(tokenBundle))
