@@ -1,0 +1,27 @@
+package ch.beekeeper.sdk.core.domains.streams
+
+import ch.beekeeper.sdk.ui.controllers.StreamController
+import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StreamRepositoryTest {
+
+    @Test
+    fun streamsOfTheTenantAreFetchedWithTheUsersTokenAndStored() {
+        signIn("alice")
+        val controller = StreamController(RuntimeEnvironment.getApplication())
+
+        var fetched = false
+        controller.streamRepository.fetchStreams().subscribe({ fetched = true }, { throw AssertionError(it) })
+        awaitUntil { fetched }
+
+        assertEquals(listOf("General", "Warehouse", "Announcements"), controller.streams.map { it.name })
+        assertEquals(listOf("General", "Warehouse"), controller.writableStreams.map { it.name })
+    }
+}

@@ -1,0 +1,136 @@
+package ch.beekeeper.sdk.ui.activities
+
+import android.accounts.AccountManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import ch.beekeeper.app.BeekeeperApplication
+import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
+import ch.beekeeper.sdk.ui.fragments.MoreFragment
+import ch.beekeeper.testing.StandIns
+import ch.beekeeper.testing.answerPendingAccountRequest
+import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.shownTexts
+import ch.beekeeper.testing.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The start of the app: the launcher screen without an account, with a signed-in user, after a restart, with a
+ * link, and the logout from the More tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun launch(intent: Intent = launcherIntent()): HomeActivity =
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+
+    private fun launcherIntent() = Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(app, HomeActivity::class.java.name)
+
+    private fun accounts() =
+        AccountManager.get(app).getAccountsByType(BeekeeperAuthentication.getAccountType(app)).map { it.name }
+
+    private fun tabLabels(home: HomeActivity) = shownTexts(home.findViewById<View>(R.id.nav_bar))
+
+    @Test
+    fun firstStartWithoutAccountShowsTheLogin() {
+        StandIns.servers
+        val home = launch()
+
+        assertTrue(tabLabels(home).isEmpty())
+        assertTrue("no account requested", answerPendingAccountRequest(home))
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(AuthenticatorActivity::class.java.name, next.component?.className)
+        val login = Robolectric.buildActivity(AuthenticatorActivity::class.java, next).setup().get()
+        val page = Uri.parse(shadowOf(login.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals(StandIns.servers.tenantDomain(), page.host)
+        assertEquals("/login", page.path)
+    }
+
+    @Test
+    fun signedInUserSeesTheTabsWithTheStreamsOfTheStandIn() {
+        signIn("alice")
+        val home = launch()
+
+        val labels = tabLabels(home)
+        assertEquals(home.homeTabProvider.getTabs().map { app.getString(it.label) }, labels)
+        assertTrue(labels.containsAll(listOf(app.getString(R.string.title_streams), app.getString(R.string.title_more_tab))))
+        awaitUntil { "Warehouse" in shownTexts(home.window.decorView) }
+    }
+
+    @Test
+    fun sessionIsRestoredFromTheAccountOnTheNextStart() {
+        signIn("alice")
+        // What a new process starts with: the account is kept by the system, the credentials are not.
+        val credentials = (app as BeekeeperApplication).credentials
+        credentials.reset()
+
+        val home = launch()
+        awaitUntil { home.isFinishing }
+
+        assertEquals(StandIns.servers.tenantDomain(), credentials.domainName)
+        assertTrue(credentials.token.isNotEmpty())
+        val restarted = shadowOf(home).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, restarted.component?.className)
+        assertTrue(tabLabels(launch(restarted)).isNotEmpty())
+    }
+
+    @Test
+    fun tenantLinkOpensItsScreen() {
+        signIn("alice")
+        val link = Uri.parse("https://${StandIns.servers.tenantDomain()}/settings")
+        val home = launch(Intent(Intent.ACTION_VIEW, link).setClassName(app, HomeActivity::class.java.name))
+
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, next.component?.className)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, next).setup().get()
+        assertFalse(settings.isFinishing)
+    }
+
+    @Test
+    fun logoutFromTheMoreTabReturnsToTheLogin() {
+        signIn("alice")
+        val home = launch()
+        home.switchTab<MoreFragment>("More Tab")
+        val logoutLabel = app.getString(R.string.btn_logout)
+        awaitUntil { logoutLabel in shownTexts(home.window.decorView) }
+
+        clickText(home.window.decorView, logoutLabel)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUntil { home.isFinishing }
+
+        assertEquals(emptyList<String>(), accounts())
+        val restarted = shadowOf(home).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, restarted.component?.className)
+        val next = launch(restarted)
+        assertTrue(tabLabels(next).isEmpty())
+        assertTrue("no login requested", answerPendingAccountRequest(next))
+    }
+
+    /** Clicks the view showing [text], or the clickable row that holds it. */
+    private fun clickText(root: View, text: String) {
+        val views = ArrayList<View>()
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+        var view: View? = views.first()
+        while (view != null && !view.isClickable) view = view.parent as? View
+        assertTrue("nothing clickable shows $text", view!!.performClick())
+    }
+}

@@ -1,0 +1,154 @@
+package ch.beekeeper.sdk.ui.activities
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import ch.beekeeper.sdk.core.model.User
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.controllers.UserController
+import ch.beekeeper.testing.StandIns
+import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.shownTexts
+import ch.beekeeper.testing.signIn
+import ch.beekeeper.testing.standInRest
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.Proxy
+import java.net.URL
+
+/** Profiles, the user directory, inviting and the password change (#15), against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun profileEditIsStoredOnTheStandIn() {
+        StandIns.servers.setFeatureFlag("edit_mobile", true)
+        try {
+            signIn("alice")
+            val users = UserController(context)
+            val current = users.currentUser
+            var user: User? = null
+            users.update(current).subscribe({ user = current.item }, { throw it })
+            awaitUntil { user != null }
+
+            val editor = Robolectric.buildActivity(
+                ProfileEditorActivity::class.java, ProfileEditorActivity.IntentBuilder(context, user!!).build()
+            ).setup().get()
+            val mobile = editTexts(editor.findViewById(R.id.profile_field_container)).first { it.text.toString() == user!!.mobile }
+            mobile.setText("+41 79 555 00 11")
+            editor.onOptionsItemSelected(RoboMenuItem(R.id.menubtn_done))
+
+            awaitUntil { editor.isFinishing }
+            val (_, me) = standInRest("GET", "users/me", "alice")
+            assertEquals("+41 79 555 00 11", JsonParser.parseString(me).asJsonObject["mobile"].asString)
+        } finally {
+            StandIns.servers.setFeatureFlag("edit_mobile", false)
+            standInRest("PUT", "users/me", "alice", """{"mobile": "+41 00 000 00 01"}""")
+        }
+    }
+
+    @Test
+    fun directorySearchNarrowsTheList() {
+        signIn("alice")
+        val all = Robolectric.buildActivity(UserDirectoryActivity::class.java).setup().get()
+        awaitUntil { shownTexts(all.window.decorView).let { t -> t.any { it.startsWith("Bob") } && t.any { it.startsWith("Carol") } } }
+
+        val searched = Robolectric.buildActivity(
+            UserDirectoryActivity::class.java, UserDirectoryActivity.IntentBuilder(context).initialSearch("car").build()
+        ).setup().get()
+        awaitUntil {
+            shownTexts(searched.window.decorView).let { t -> t.any { it.startsWith("Carol") } && t.none { it.startsWith("Bob") || it.startsWith("Dave") } }
+        }
+    }
+
+    @Test
+    fun inviteCreatesTheUser() {
+        signIn("alice")
+        val activity = Robolectric.buildActivity(InviteUserActivity::class.java).setup().get()
+        val fields = editTexts(activity.findViewById(R.id.input_field_container))
+        fields[0].setText("Erin")
+        fields[1].setText("Example")
+        fields[2].setText("erin@acme.example")
+        activity.findViewById<View>(R.id.invite_user_button).performClick()
+
+        awaitUntil { standInRest("GET", "profiles/erin", "bob").first == 200 }
+        val profile = JsonParser.parseString(standInRest("GET", "profiles/erin", "bob").second).asJsonObject["user"].asJsonObject
+        assertEquals("Erin", profile["first_name"].asString)
+        assertEquals("erin@acme.example", profile["email"].asString)
+    }
+
+    @Test
+    fun passwordChangeIsTakenAndAWrongCurrentPasswordRefused() {
+        signIn("dave")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val button = settings.findViewById<View>(R.id.change_password_button)
+        awaitUntil {
+            if (ShadowDialog.getLatestDialog() == null) button.performClick()
+            ShadowDialog.getLatestDialog() != null
+        }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+        fun submit(old: String, new: String) {
+            dialog.findViewById<EditText>(R.id.input_password_old)!!.setText(old)
+            dialog.findViewById<EditText>(R.id.input_password_new)!!.setText(new)
+            dialog.findViewById<EditText>(R.id.input_password_new_repeat)!!.setText(new)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+
+        submit("not-daves-pass", "dave-new-pass")
+        awaitUntil { dialog.findViewById<TextView>(R.id.password_error)!!.text.isNotEmpty() }
+        assertTrue(dialog.isShowing)
+        assertTrue(loginAccepted("dave", "dave-pass"))
+
+        try {
+            submit("dave-pass", "dave-new-pass")
+            awaitUntil { !dialog.isShowing }
+            assertTrue(loginAccepted("dave", "dave-new-pass"))
+            assertFalse(loginAccepted("dave", "dave-pass"))
+        } finally {
+            standInRest("PUT", "users/me/password", "dave", """{"old_password": "dave-new-pass", "new_password": "dave-pass"}""")
+        }
+    }
+
+    @Test
+    fun profileOpensWithThePersonsName() {
+        signIn("alice")
+        val activity = Robolectric.buildActivity(
+            ProfileActivity::class.java, ProfileActivity.IntentBuilder(context, "bob").build()
+        ).setup().get()
+
+        awaitUntil { shownTexts(activity.window.decorView).any { it.startsWith("Bob") } }
+    }
+
+    private fun editTexts(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Whether the stand-in's sign-in page takes the name and password. */
+    private fun loginAccepted(username: String, password: String): Boolean {
+        val connection = URL("http://localhost:${StandIns.servers.httpPort()}/login").openConnection(Proxy.NO_PROXY) as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Host", StandIns.servers.tenantDomain())
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write("username=$username&password=$password".toByteArray()) }
+        return connection.responseCode == 302
+    }
+}
