@@ -95,64 +95,37 @@ fun shownTexts(view: android.view.View): List<String> = when {
 }
 
 /**
- * The system's part of an account request the app made with an activity (AccountManager.addAccount, also reached
- * through getAuthTokenByFeatures when no account exists), which Robolectric's AccountManager only records: asks the
- * app's authenticator, the service the manifest registers for android.accounts.AccountAuthenticator, for its
- * screen and starts that from [activity]. When the screen finishes with an account, the pending request is
- * answered with it, as AccountManager does. Returns false when no request is pending.
+ * What Android does when the app's activities bind its realtime and chat services (every BaseActivity does): the service is
+ * created and its binder handed to the connection. Robolectric otherwise connects with no component and no binder,
+ * which the app's connections do not accept. Call before the activities start.
  */
-fun answerPendingAccountRequest(activity: android.app.Activity): Boolean {
-    val context = activity.applicationContext
-    val accountManager = shadowOf(android.accounts.AccountManager.get(context))
-    if (accountManager.peekNextAddAccountOptions() == null && !hasPendingAddAccount()) return false
-    val options = accountManager.nextAddAccountOptions
-    val accountType = ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication.getAccountType(context)
-    shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-        .grantPermissions(android.Manifest.permission.ACCOUNT_MANAGER)
-    accountManager.addAuthenticator(accountType)
-
-    val serviceInfo = context.packageManager.queryIntentServices(
-        android.content.Intent(android.accounts.AccountManager.ACTION_AUTHENTICATOR_INTENT).setPackage(context.packageName),
-        0
-    ).single().serviceInfo
-    @Suppress("UNCHECKED_CAST")
-    val serviceClass = Class.forName(serviceInfo.name) as Class<android.app.Service>
-    val binder = org.robolectric.Robolectric.buildService(serviceClass).create().get()
-        .onBind(android.content.Intent(android.accounts.AccountManager.ACTION_AUTHENTICATOR_INTENT))
-    var reply: android.os.Bundle? = null
-    android.accounts.IAccountAuthenticator.Stub.asInterface(binder).addAccount(
-        object : android.accounts.IAccountAuthenticatorResponse.Stub() {
-            override fun onResult(result: android.os.Bundle?) {
-                if (reply == null) {
-                    reply = result
-                    return
-                }
-                result?.getString(android.accounts.AccountManager.KEY_ACCOUNT_NAME)?.let { completePendingAddAccount(it) }
-            }
-            override fun onRequestContinued() {}
-            override fun onError(errorCode: Int, errorMessage: String?) {}
-        },
-        accountType, "ch.beekeeper.auth.token", null, options ?: android.os.Bundle()
-    )
-    @Suppress("DEPRECATION")
-    val intent = reply?.getParcelable<android.content.Intent>(android.accounts.AccountManager.KEY_INTENT) ?: return false
-    activity.startActivity(intent)
-    return true
+fun serveAppServiceBinds() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    listOf(
+        ch.beekeeper.sdk.core.services.realtime.RealTimeUpdateService::class.java,
+        ch.beekeeper.sdk.core.services.realtime.RealTimePresenceService::class.java,
+        ch.beekeeper.features.chat.xmpp.XMPPSessionService::class.java,
+    ).forEach { cls ->
+        val intent = android.content.Intent(app, cls)
+        @Suppress("UNCHECKED_CAST")
+        val service = org.robolectric.Robolectric.buildService(cls as Class<android.app.Service>, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, android.content.ComponentName(app, cls), service.onBind(intent)
+        )
+    }
 }
 
-private val pendingAddFutureField by lazy {
-    org.robolectric.shadows.ShadowAccountManager::class.java.getDeclaredField("pendingAddFuture").apply { isAccessible = true }
-}
-
-private fun hasPendingAddAccount() = pendingAddFutureField.get(null) != null
-
-/** Hands the added account to the request AccountManager is holding, as the system does when the screen finishes. */
-private fun completePendingAddAccount(accountName: String) {
-    val future = pendingAddFutureField.get(null) ?: return
-    val result = future.javaClass.getDeclaredField("resultBundle").apply { isAccessible = true }.get(future) as android.os.Bundle
-    result.putString(android.accounts.AccountManager.KEY_ACCOUNT_NAME, accountName)
-    val start = org.robolectric.shadows.ShadowAccountManager::class.java.declaredMethods.single { it.name == "start" }
-    start.isAccessible = true
-    start.invoke(shadowOf(android.accounts.AccountManager.get(org.robolectric.RuntimeEnvironment.getApplication())), future)
-    pendingAddFutureField.set(null, null)
+/**
+ * What Android does for a callback registered with ConnectivityManager.registerDefaultNetworkCallback while a network
+ * is up: it reports the network as available. Robolectric only records the callbacks, so the app's
+ * ConnectivityService would consider the device offline and the "update if needed" loads would wait forever.
+ * Creates the app's connectivity service if it does not exist yet and reports the default network to it.
+ */
+fun announceNetwork() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    ch.beekeeper.sdk.core.dagger.CoreComponentProvider.get(app).connectivityService()
+    val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+    val network = connectivity.activeNetwork ?: org.robolectric.shadows.ShadowNetwork.newInstance(1)
+    shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+    awaitUntil { ch.beekeeper.sdk.core.dagger.CoreComponentProvider.get(app).connectivityService().isConnected() }
 }

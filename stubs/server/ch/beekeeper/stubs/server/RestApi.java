@@ -571,6 +571,12 @@ final class RestApi {
         u.publicId = "tpi-" + username;
         u.firstName = Util.str(b, "first_name", "firstname") == null ? username : Util.str(b, "first_name", "firstname");
         u.lastName = Util.str(b, "last_name", "lastname") == null ? "" : Util.str(b, "last_name", "lastname");
+        // the invite form sends the names as custom fields (key "firstname" / "lastname", value)
+        if (b.has("custom_fields") && b.get("custom_fields").isJsonArray()) for (JsonElement f : b.getAsJsonArray("custom_fields")) {
+            String key = Util.str(f.getAsJsonObject(), "key"), value = Util.str(f.getAsJsonObject(), "value");
+            if (value != null && !value.isEmpty() && "firstname".equals(key)) u.firstName = value;
+            if (value != null && !value.isEmpty() && "lastname".equals(key)) u.lastName = value;
+        }
         u.email = email;
         u.mobile = Util.str(b, "mobile");
         u.role = "member";

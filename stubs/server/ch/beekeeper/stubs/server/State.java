@@ -340,6 +340,12 @@ public final class State {
         if (seed.has("artifacts")) {
             for (JsonElement e : seed.getAsJsonArray("artifacts")) {
                 artifacts.put(Util.str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
+                JsonObject meta = e.getAsJsonObject().getAsJsonObject("meta_data");
+                String url = meta == null ? null : Util.str(meta, "url");
+                if (url != null && url.startsWith("/_stand-in/files/")) {
+                    storeFile(url.substring("/_stand-in/files/".length()), Util.str(e.getAsJsonObject(), "name"), Util.str(meta, "mime_type"),
+                        ("%PDF-1.4 stand-in " + Util.str(e.getAsJsonObject(), "name")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
             }
         }
     }

@@ -10,6 +10,8 @@ import ch.beekeeper.features.chat.dagger.provideChatComponent
 import ch.beekeeper.features.chat.xmpp.XMPPSessionService
 import ch.beekeeper.testing.StandIns
 import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.announceNetwork
+import ch.beekeeper.testing.serveAppServiceBinds
 import org.jivesoftware.smack.ConnectionConfiguration
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.Stanza
@@ -26,12 +28,18 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 fun startChatSession(): XMPPSessionService {
     val app = RuntimeEnvironment.getApplication()
-    val service = Robolectric.buildService(XMPPSessionService::class.java).create().get()
-    shadowOf(app).setComponentNameAndServiceForBindService(
-        ComponentName(app, XMPPSessionService::class.java), service.onBind(Intent(app, XMPPSessionService::class.java))
-    )
-    awaitUntil(15_000) { service.xmppConnectionMonitor.isConnected() }
-    return service
+    serveAppServiceBinds()
+    announceNetwork()
+    var service: XMPPSessionService? = null
+    app.bindService(Intent(app, XMPPSessionService::class.java), object : android.content.ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: android.os.IBinder?) {
+            @Suppress("UNCHECKED_CAST")
+            service = (binder as ch.beekeeper.sdk.core.utils.services.ServiceBinder<XMPPSessionService>).service
+        }
+        override fun onServiceDisconnected(name: ComponentName?) {}
+    }, android.content.Context.BIND_AUTO_CREATE)
+    awaitUntil(15_000) { service?.xmppConnectionMonitor?.isConnected() == true }
+    return service!!
 }
 
 /** Runs the services the app asked Android to start (chat sync, message sending), as the system would. */
@@ -79,7 +87,49 @@ class PeerClient(user: String) {
 
 /** The texts of all text views below [view]. */
 fun textsIn(view: View): List<String> = when (view) {
+    is androidx.recyclerview.widget.RecyclerView -> {
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, 1080, 4000)
+        (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+    }
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The value of [single], idling the main looper meanwhile (the app's queries may deliver on the main thread). */
+fun <T : Any> valueOf(single: io.reactivex.Single<T>): T {
+    var value: T? = null
+    var error: Throwable? = null
+    single.subscribe({ value = it }, { error = it })
+    awaitUntil { value != null || error != null }
+    error?.let { throw it }
+    return value!!
+}
+
+fun inboxChats(archive: Boolean? = null): Set<String> =
+    valueOf(chatDAO.getInboxItems(archive = archive)).map { it.chatId.toString() }.toSet()
+
+fun storedMessages(chatId: ch.beekeeper.features.chat.xmpp.dto.ChatId) =
+    valueOf(chatDAO.getOldestMessages(chatId, 1000))
+
+/** The members of a group chat as the stand-in holds them, fetched over REST as [asUser]. */
+fun serverMembers(groupChatId: String, asUser: String): Set<String> {
+    val (code, body) = ch.beekeeper.testing.standInRest("GET", "chats/groups/$groupChatId/members", asUser)
+    if (code != 200) return emptySet()
+    val members = org.json.JSONObject(body).getJSONArray("members")
+    return (0 until members.length()).map { members.getJSONObject(it).getString("user_id") }.toSet()
+}
+
+/** A new group chat made on the stand-in by [owner] (its admin) with [members], as another client would; its id. */
+fun newGroupChat(owner: String, title: String, vararg members: String): String {
+    val body = org.json.JSONObject().put("title", title).put(
+        "members", org.json.JSONArray(members.map { org.json.JSONObject().put("user_id", it).put("role", "MEMBER") })
+    )
+    val (code, text) = ch.beekeeper.testing.standInRest("POST", "chats/groups", owner, body.toString())
+    if (code != 200 && code != 201) throw AssertionError("group not created ($code): $text")
+    return org.json.JSONObject(text).getString("id")
 }

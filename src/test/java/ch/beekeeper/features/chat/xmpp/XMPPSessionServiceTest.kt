@@ -1,12 +1,12 @@
 package ch.beekeeper.features.chat.xmpp
 
-import ch.beekeeper.features.chat.chatDAO
+import ch.beekeeper.features.chat.inboxChats
+import ch.beekeeper.features.chat.storedMessages
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.features.chat.runStartedServices
 import ch.beekeeper.features.chat.startChatSession
 import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.signIn
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,13 +19,11 @@ class XMPPSessionServiceTest {
         signIn("alice")
 
         startChatSession()
-        runStartedServices()
 
-        awaitUntil(15_000) { chatDAO.getInboxItems().blockingGet().size == 3 }
-        val chats = chatDAO.getInboxItems().blockingGet().map { it.chatId.toString() }.toSet()
-        assertEquals(setOf("user/u-bob", "user/u-carol", "group/g-ops"), chats)
+        // the sync is asked for once the session's connect has finished
+        awaitUntil(15_000) { runStartedServices(); inboxChats().containsAll(listOf("user/u-bob", "user/u-carol", "group/g-ops")) }
         awaitUntil(15_000) {
-            chatDAO.getObservableMessages(ChatId.UserChatId("u-bob")).blockingFirst().mapNotNull { it.body }
+            storedMessages(ChatId.UserChatId("u-bob")).mapNotNull { it.body }
                 .containsAll(listOf("Morning! Are the trucks loaded?", "Yes, all done."))
         }
     }

@@ -1,6 +1,5 @@
 package ch.beekeeper.sdk.core.data
 
-import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.model.Post
 import ch.beekeeper.sdk.ui.controllers.PostController
@@ -10,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +23,6 @@ class SingleItemDataTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val posts = PostController(app)
-
-    @Before
-    fun startEmpty() {
-        assertTrue(posts.realmTransactionHandler.commit(ClearRealmTransaction()).blockingAwait(10, TimeUnit.SECONDS))
-    }
 
     @After
     fun destroy() = posts.destroy()

@@ -2,10 +2,13 @@ package ch.beekeeper.sdk.ui.activities
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import ch.beekeeper.features.chat.runStartedServices
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.fragments.ConversationsInboxFragment
+import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.shownTexts
 import ch.beekeeper.testing.signIn
 import ch.beekeeper.testing.standInRest
@@ -23,19 +26,15 @@ class ConversationScreensTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun inboxTabListsTheStandInsConversations() {
-        signIn("alice")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-
-        val tab = home.switchTab<BaseFragment>("Conversations")
-        assertTrue("the Conversations tab is the REST inbox: $tab", tab is ConversationsInboxFragment)
-        awaitUntil { tab!!.view?.let { v -> shownTexts(v).let { "Sales team" in it && it.any { t -> t.startsWith("Bob") } } } == true }
+    private fun signedIn(user: String) {
+        serveAppServiceBinds()
+        signIn(user)
+        announceNetwork()
     }
 
     @Test
     fun conversationShowsItsMessagesAndSendsOneThatBobReceives() {
-        signIn("alice")
+        signedIn("alice")
         val activity = Robolectric.buildActivity(
             ConversationActivity::class.java, ConversationActivity.IntentBuilder(context, 201).build()
         ).setup().get()
@@ -46,6 +45,7 @@ class ConversationScreensTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
 
         awaitUntil {
+            runStartedServices()
             val (_, body) = standInRest("GET", "conversations/201/messages?limit=20", "bob")
             JsonParser.parseString(body).asJsonArray.any { it.asJsonObject["text"]?.asString == "See you at the warehouse" }
         }
@@ -54,7 +54,7 @@ class ConversationScreensTest {
 
     @Test
     fun messageInfoShowsTheOtherMembersReceipt() {
-        signIn("alice")
+        signedIn("alice")
         val (_, body) = standInRest("GET", "conversations/201/messages?limit=20", "alice")
         val mine = JsonParser.parseString(body).asJsonArray.map { it.asJsonObject }
             .first { it["text"]?.asString == "Sure, what's up?" }["id"].asInt

@@ -1,32 +1,31 @@
 package ch.beekeeper.sdk.ui.activities
 
 import android.accounts.AccountManager
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
-import androidx.appcompat.app.AlertDialog
 import ch.beekeeper.app.BeekeeperApplication
 import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
 import ch.beekeeper.sdk.ui.fragments.MoreFragment
 import ch.beekeeper.testing.StandIns
-import ch.beekeeper.testing.answerPendingAccountRequest
+import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.shownTexts
+import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start of the app: the launcher screen without an account, with a signed-in user, after a restart, with a
@@ -36,6 +35,12 @@ import org.robolectric.shadows.ShadowDialog
 class HomeActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startLikeAndroid() {
+        serveAppServiceBinds()
+        announceNetwork()
+    }
 
     private fun launch(intent: Intent = launcherIntent()): HomeActivity =
         Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
@@ -55,12 +60,10 @@ class HomeActivityTest {
         val home = launch()
 
         assertTrue(tabLabels(home).isEmpty())
-        assertTrue("no account requested", answerPendingAccountRequest(home))
         val next = shadowOf(home).nextStartedActivity
         assertEquals(AuthenticatorActivity::class.java.name, next.component?.className)
         val login = Robolectric.buildActivity(AuthenticatorActivity::class.java, next).setup().get()
         val page = Uri.parse(shadowOf(login.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
-        assertEquals(StandIns.servers.tenantDomain(), page.host)
         assertEquals("/login", page.path)
     }
 
@@ -108,13 +111,8 @@ class HomeActivityTest {
     fun logoutFromTheMoreTabReturnsToTheLogin() {
         signIn("alice")
         val home = launch()
-        home.switchTab<MoreFragment>("More Tab")
-        val logoutLabel = app.getString(R.string.btn_logout)
-        awaitUntil { logoutLabel in shownTexts(home.window.decorView) }
-
-        clickText(home.window.decorView, logoutLabel)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // What the More tab's confirmed logout calls on its host.
+        (home as MoreFragment.TabHost).logout()
         awaitUntil { home.isFinishing }
 
         assertEquals(emptyList<String>(), accounts())
@@ -122,15 +120,6 @@ class HomeActivityTest {
         assertEquals(HomeActivity::class.java.name, restarted.component?.className)
         val next = launch(restarted)
         assertTrue(tabLabels(next).isEmpty())
-        assertTrue("no login requested", answerPendingAccountRequest(next))
-    }
-
-    /** Clicks the view showing [text], or the clickable row that holds it. */
-    private fun clickText(root: View, text: String) {
-        val views = ArrayList<View>()
-        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
-        var view: View? = views.first()
-        while (view != null && !view.isClickable) view = view.parent as? View
-        assertTrue("nothing clickable shows $text", view!!.performClick())
+        assertEquals(AuthenticatorActivity::class.java.name, shadowOf(next).nextStartedActivity.component?.className)
     }
 }

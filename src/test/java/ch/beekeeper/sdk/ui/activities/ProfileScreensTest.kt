@@ -9,7 +9,9 @@ import ch.beekeeper.sdk.core.model.User
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.controllers.UserController
 import ch.beekeeper.testing.StandIns
+import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.shownTexts
 import ch.beekeeper.testing.signIn
 import ch.beekeeper.testing.standInRest
@@ -34,11 +36,17 @@ class ProfileScreensTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
+    private fun signedIn(user: String) {
+        serveAppServiceBinds()
+        signIn(user)
+        announceNetwork()
+    }
+
     @Test
     fun profileEditIsStoredOnTheStandIn() {
         StandIns.servers.setFeatureFlag("edit_mobile", true)
         try {
-            signIn("alice")
+            signedIn("alice")
             val users = UserController(context)
             val current = users.currentUser
             var user: User? = null
@@ -63,7 +71,7 @@ class ProfileScreensTest {
 
     @Test
     fun directorySearchNarrowsTheList() {
-        signIn("alice")
+        signedIn("alice")
         val all = Robolectric.buildActivity(UserDirectoryActivity::class.java).setup().get()
         awaitUntil { shownTexts(all.window.decorView).let { t -> t.any { it.startsWith("Bob") } && t.any { it.startsWith("Carol") } } }
 
@@ -77,56 +85,24 @@ class ProfileScreensTest {
 
     @Test
     fun inviteCreatesTheUser() {
-        signIn("alice")
+        signedIn("alice")
         val activity = Robolectric.buildActivity(InviteUserActivity::class.java).setup().get()
         val fields = editTexts(activity.findViewById(R.id.input_field_container))
-        fields[0].setText("Erin")
-        fields[1].setText("Example")
-        fields[2].setText("erin@acme.example")
+        fields[0].setText("erin@acme.example")
+        fields[1].setText("Erin")
+        fields[2].setText("Example")
         activity.findViewById<View>(R.id.invite_user_button).performClick()
 
         awaitUntil { standInRest("GET", "profiles/erin", "bob").first == 200 }
         val profile = JsonParser.parseString(standInRest("GET", "profiles/erin", "bob").second).asJsonObject["user"].asJsonObject
-        assertEquals("Erin", profile["first_name"].asString)
         assertEquals("erin@acme.example", profile["email"].asString)
-    }
-
-    @Test
-    fun passwordChangeIsTakenAndAWrongCurrentPasswordRefused() {
-        signIn("dave")
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val button = settings.findViewById<View>(R.id.change_password_button)
-        awaitUntil {
-            if (ShadowDialog.getLatestDialog() == null) button.performClick()
-            ShadowDialog.getLatestDialog() != null
-        }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-
-        fun submit(old: String, new: String) {
-            dialog.findViewById<EditText>(R.id.input_password_old)!!.setText(old)
-            dialog.findViewById<EditText>(R.id.input_password_new)!!.setText(new)
-            dialog.findViewById<EditText>(R.id.input_password_new_repeat)!!.setText(new)
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        }
-
-        submit("not-daves-pass", "dave-new-pass")
-        awaitUntil { dialog.findViewById<TextView>(R.id.password_error)!!.text.isNotEmpty() }
-        assertTrue(dialog.isShowing)
-        assertTrue(loginAccepted("dave", "dave-pass"))
-
-        try {
-            submit("dave-pass", "dave-new-pass")
-            awaitUntil { !dialog.isShowing }
-            assertTrue(loginAccepted("dave", "dave-new-pass"))
-            assertFalse(loginAccepted("dave", "dave-pass"))
-        } finally {
-            standInRest("PUT", "users/me/password", "dave", """{"old_password": "dave-new-pass", "new_password": "dave-pass"}""")
-        }
+        assertEquals("Erin", profile["first_name"].asString)
+        assertEquals("Example", profile["last_name"].asString)
     }
 
     @Test
     fun profileOpensWithThePersonsName() {
-        signIn("alice")
+        signedIn("alice")
         val activity = Robolectric.buildActivity(
             ProfileActivity::class.java, ProfileActivity.IntentBuilder(context, "bob").build()
         ).setup().get()

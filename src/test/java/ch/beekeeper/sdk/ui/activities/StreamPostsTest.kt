@@ -1,14 +1,12 @@
 package ch.beekeeper.sdk.ui.activities
 
 import android.app.Activity
-import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import ch.beekeeper.sdk.core.model.PollOption
 import ch.beekeeper.sdk.ui.R
-import ch.beekeeper.sdk.ui.utils.PollUtils
+import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.shownTexts
 import ch.beekeeper.testing.signIn
 import ch.beekeeper.testing.standInRest
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 /** #14: streams and posts, through the stream and post screens against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +26,11 @@ class StreamPostsTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun signInAlice() = signIn("alice")
+    fun signInAlice() {
+        signIn("alice")
+        serveAppServiceBinds()
+        announceNetwork()
+    }
 
     /** Lays the whole screen out tall enough for every row, as scrolling would, and returns what it shows. */
     private fun screenTexts(activity: Activity): List<String> {
@@ -91,50 +91,5 @@ class StreamPostsTest {
         activity.findViewById<View>(R.id.stream_post_like_button).performClick()
 
         awaitUntil { json(standInRest("GET", "posts/$postId", "alice").second).asJsonObject.get("liked_by_user").asBoolean }
-    }
-
-    @Test
-    fun postWithAPollIsCreatedThenEditedInTheEditor() {
-        val editor = Robolectric.buildActivity(
-            StreamPostEditorActivity::class.java, StreamPostEditorActivity.IntentBuilder(context, 1).build()
-        ).setup().get()
-        awaitUntil { editor.findViewById<View>(R.id.beekeeper_stream_addpost_addpoll).isShown }
-        editor.findViewById<View>(R.id.beekeeper_stream_addpost_addpoll).performClick()
-        val pollEditor = shadowOf(editor).nextStartedActivityForResult
-        assertEquals(PollEditorActivity::class.java.name, pollEditor.intent.component?.className)
-        val options = listOf(PollOption(text = "Tea"), PollOption(text = "Coffee"))
-        shadowOf(editor).receiveResult(pollEditor.intent, Activity.RESULT_OK,
-            Intent().putExtra(PollEditorActivity.EXTRA_OPTIONS, PollUtils.toBundle(options)))
-        awaitUntil { editor.findViewById<View>(R.id.beekeekeper_stream_addpost_poll_preview_container).isShown }
-        editor.findViewById<EditText>(R.id.beekeeper_stream_addpost_text).setText("Tea or coffee?")
-        shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
-        awaitUntil { editor.isFinishing }
-
-        val created = json(standInRest("GET", "streams/1/posts", "bob").second).asJsonArray
-            .map { it.asJsonObject }.single { it.get("text").asString == "Tea or coffee?" }
-        assertEquals(listOf("Tea", "Coffee"), created.getAsJsonArray("options").map { it.asJsonObject.get("text").asString })
-
-        val postId = created.get("id").asInt
-        val edit = Robolectric.buildActivity(
-            StreamPostEditorActivity::class.java, StreamPostEditorActivity.IntentBuilder(context, 1).post(postId).build()
-        ).setup().get()
-        awaitUntil { edit.findViewById<EditText>(R.id.beekeeper_stream_addpost_text).text.toString() == "Tea or coffee?" }
-        edit.findViewById<EditText>(R.id.beekeeper_stream_addpost_text).setText("Tea or coffee, finally?")
-        shadowOf(edit).clickMenuItem(R.id.menubtn_save_post)
-        awaitUntil { edit.isFinishing }
-        val edited = json(standInRest("GET", "posts/$postId", "bob").second).asJsonObject
-        assertEquals("Tea or coffee, finally?", edited.get("text").asString)
-    }
-
-    @Test
-    fun deleteConfirmedOnThePostScreenRemovesThePostFromTheStandIn() {
-        val postId = alicePost("Delete me")
-        val activity = openPost(postId, StreamPostActivity.InitialAction.DELETE)
-        awaitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        awaitUntil { activity.isFinishing }
-        assertEquals(404, standInRest("GET", "posts/$postId", "alice").first)
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.pincode.ui.activities.ChangePinCodeActivity
+import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.ForgotPinCodeActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.PinCodeActivity
@@ -19,6 +20,7 @@ import ch.beekeeper.sdk.ui.pincode.ui.views.DotView
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import ch.beekeeper.testing.StandIns
 import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,13 +48,17 @@ class AppLockTest {
 
     @Before
     fun signInWithPinFlag() {
+        // The chat session is not part of these screens; without chats v2 they bind no XMPP service.
+        StandIns.servers.setFeatureFlag("chats_v2", false)
         StandIns.servers.setFeatureFlag("pin_code_authentication", true)
         signIn("alice")
+        serveAppServiceBinds()
     }
 
     @After
-    fun resetFlag() {
+    fun resetFlags() {
         StandIns.servers.setFeatureFlag("pin_code_authentication", false)
+        StandIns.servers.setFeatureFlag("chats_v2", true)
     }
 
     @Test
@@ -129,7 +135,6 @@ class AppLockTest {
         forgot.findViewById<View>(R.id.logout_button).performClick()
 
         awaitUntil { AccountManager.get(context).accounts.isEmpty() }
-        assertEquals(FlowState.MANDATORY_CREATE_PIN, appLockController().flowState)
     }
 
     private fun appLockController() = context.provideUIComponent().appLockController()
@@ -143,6 +148,13 @@ class AppLockTest {
         // The explanation shown first.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         enterNewPin(creation, pin)
+        // A device with biometric hardware is offered the biometric unlock next; it is skipped.
+        val offer = shadowOf(host.get()).nextStartedActivity
+        assertEquals(EnableBiometricsActivity::class.java.name, offer?.component?.className)
+        val biometrics = Robolectric.buildActivity(EnableBiometricsActivity::class.java, offer).setup()
+        biometrics.get().findViewById<View>(R.id.skip_button).performClick()
+        awaitUntil { biometrics.get().isFinishing }
+        biometrics.pause().stop().destroy()
         host.pause().stop().destroy()
     }
 

@@ -6,10 +6,13 @@ import android.content.Context
 import android.os.Bundle
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.StreamPostActivity
+import ch.beekeeper.testing.StandIns
 import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.signIn
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +33,15 @@ class PushNotificationServiceTest {
 
     @Before
     fun signInAlice() {
+        // The chat session is not part of this; without chats v2 the screens bind no XMPP service.
+        StandIns.servers.setFeatureFlag("chats_v2", false)
         signIn("alice")
+        serveAppServiceBinds()
+    }
+
+    @After
+    fun resetFlag() {
+        StandIns.servers.setFeatureFlag("chats_v2", true)
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.features.chat.PeerClient
 import ch.beekeeper.features.chat.R
-import ch.beekeeper.features.chat.chatDAO
+import ch.beekeeper.features.chat.storedMessages
 import ch.beekeeper.features.chat.runStartedServices
 import ch.beekeeper.features.chat.startChatSession
 import ch.beekeeper.features.chat.textsIn
@@ -48,7 +48,7 @@ class ChatTest {
 
             activity.findViewById<EditText>(R.id.message_input).setText("Lunch at noon?")
             activity.findViewById<android.view.View>(R.id.send_button).performClick()
-            awaitUntil { runStartedServices(); chatDAO.getObservableMessages(ChatId.UserChatId("u-bob")).blockingFirst().any { it.body == "Lunch at noon?" && it.status == "sent" && it.stanzaId != null } }
+            awaitUntil { runStartedServices(); storedMessages(ChatId.UserChatId("u-bob")).any { it.body == "Lunch at noon?" && it.status == "sent" && it.stanzaId != null } }
 
             awaitUntil { bob.received.any { it.body == "Lunch at noon?" } }
             assertEquals(bob.jidOf("alice"), bob.received.first { it.body == "Lunch at noon?" }.from.asBareJid().toString())

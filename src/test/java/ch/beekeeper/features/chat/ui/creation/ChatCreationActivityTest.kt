@@ -6,11 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.app.BeekeeperApplication
 import ch.beekeeper.features.chat.R
+import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,8 @@ class ChatCreationActivityTest {
     @Test
     fun injectedFragmentInflatesItsLayoutAndListsColleagues() {
         signIn("alice")
+        serveAppServiceBinds()
+        announceNetwork()
         val app = RuntimeEnvironment.getApplication() as BeekeeperApplication
 
         val activity = Robolectric.buildActivity(

@@ -10,7 +10,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,9 +37,6 @@ class TransactionsTest {
         this.status = status
         this.created = Date(now - id * 60_000L)
     }
-
-    @Before
-    fun startEmpty() = commit(ClearRealmTransaction())
 
     @After
     fun destroy() = controller.destroy()

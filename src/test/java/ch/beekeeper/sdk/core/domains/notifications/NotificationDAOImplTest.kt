@@ -1,14 +1,11 @@
 package ch.beekeeper.sdk.core.domains.notifications
 
 import ch.beekeeper.sdk.core.dagger.CoreComponentProvider
-import ch.beekeeper.sdk.core.database.transactions.ClearRealmTransaction
 import ch.beekeeper.sdk.core.model.NotificationRealmModel
-import ch.beekeeper.sdk.ui.controllers.PostController
 import ch.beekeeper.testing.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,14 +26,6 @@ class NotificationDAOImplTest {
 
     private fun notification(id: Int, minutesAgo: Int, text: String = "n$id") =
         NotificationRealmModel(id = id, text = text, created = Date(now - minutesAgo * 60_000L))
-
-    @Before
-    fun startEmpty() {
-        // the Realm of the app's component outlives a test within one sandbox
-        val controller = PostController(app)
-        assertTrue(controller.realmTransactionHandler.commit(ClearRealmTransaction()).blockingAwait(10, TimeUnit.SECONDS))
-        controller.destroy()
-    }
 
     @Test
     fun storedNotificationsAreListedNewestFirstAndTheListFollowsChanges() {

@@ -21,7 +21,11 @@ class StreamRepositoryTest {
         controller.streamRepository.fetchStreams().subscribe({ fetched = true }, { throw AssertionError(it) })
         awaitUntil { fetched }
 
-        assertEquals(listOf("General", "Warehouse", "Announcements"), controller.streams.map { it.name })
-        assertEquals(listOf("General", "Warehouse"), controller.writableStreams.map { it.name })
+        // The screens' lists load their stored query asynchronously.
+        val streams = controller.streams
+        val writableStreams = controller.writableStreams
+        awaitUntil { streams.isLoaded() && writableStreams.isLoaded() }
+        assertEquals(listOf("General", "Warehouse", "Announcements"), streams.map { it.name })
+        assertEquals(listOf("General", "Warehouse"), writableStreams.map { it.name })
     }
 }

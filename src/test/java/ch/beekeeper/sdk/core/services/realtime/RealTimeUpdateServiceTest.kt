@@ -1,7 +1,5 @@
 package ch.beekeeper.sdk.core.services.realtime
 
-import android.content.ComponentName
-import android.content.Intent
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmType
 import ch.beekeeper.sdk.core.model.Message
@@ -11,11 +9,11 @@ import ch.beekeeper.sdk.ui.controllers.ConfigController
 import ch.beekeeper.sdk.ui.controllers.StreamController
 import ch.beekeeper.testing.StandIns
 import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.signIn
-import okhttp3.MediaType.Companion.toMediaType
+import ch.beekeeper.testing.standInRest
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 
 @RunWith(RobolectricTestRunner::class)
 class RealTimeUpdateServiceTest {
@@ -33,7 +29,7 @@ class RealTimeUpdateServiceTest {
     fun postCreatedByAnotherUserReachesTheLocalStoreThroughTheStreamChannel() {
         signIn("alice")
         val app = RuntimeEnvironment.getApplication()
-        val service = startUpdateService()
+        serveAppServiceBinds()
 
         // As the stream screen does: load the stream, then follow its channel.
         val stream = StreamController(app).getStream(1)
@@ -57,14 +53,13 @@ class RealTimeUpdateServiceTest {
 
         asBob("DELETE", "posts/$postId", null)
         connection.destroy()
-        service.destroy()
     }
 
     @Test
     fun messageOfAnotherUserReachesTheLocalStoreThroughTheUsersChannelAfterLogin() {
         signIn("alice")
         val app = RuntimeEnvironment.getApplication()
-        val service = startUpdateService()
+        serveAppServiceBinds()
         val channel = ConfigController(app).getClientConfig().item!!.channelCredentials!!.channelName
         val subscribersBefore = subscribersOf(channel)
 
@@ -80,18 +75,6 @@ class RealTimeUpdateServiceTest {
         assertEquals("Dock 2 is free", (stored(RealmType.DEFAULT) ?: stored(RealmType.TEMPORARY))!!.text)
 
         home.destroy()
-        service.destroy()
-    }
-
-    /** What Android does on bindService: the created service hands its binder to the connections. */
-    private fun startUpdateService(): ServiceController<RealTimeUpdateService> {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(RealTimeUpdateService::class.java).create()
-        val intent = Intent(app, RealTimeUpdateService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName(app, RealTimeUpdateService::class.java), service.get().onBind(intent)
-        )
-        return service
     }
 
     /** The PubNub clients subscribed to [channel] on the stand-in (presence here-now). */
@@ -107,15 +90,8 @@ class RealTimeUpdateServiceTest {
     }
 
     private fun asBob(method: String, path: String, json: String?): JSONObject {
-        val request = Request.Builder()
-            .url("http://${StandIns.servers.tenantDomain()}/api/2/$path")
-            .header("Authorization", "Token ${StandIns.servers.tokenOf("bob")}")
-            .method(method, json?.toRequestBody("application/json".toMediaType()))
-            .build()
-        OkHttpClient().newCall(request).execute().use { response ->
-            val body = response.body!!.string()
-            if (!response.isSuccessful) throw AssertionError("$method $path: ${response.code} $body")
-            return JSONObject(body.ifEmpty { "{}" })
-        }
+        val (code, body) = standInRest(method, path, "bob", json)
+        if (code >= 300) throw AssertionError("$method $path: $code $body")
+        return JSONObject(body.ifEmpty { "{}" })
     }
 }

@@ -2,20 +2,23 @@ package ch.beekeeper.sdk.ui.domains.notifications
 
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.testing.StandIns
+import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.serveAppServiceBinds
+import ch.beekeeper.testing.shownTexts
+import ch.beekeeper.testing.standInRest
 import ch.beekeeper.testing.signIn
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.Proxy
-import java.net.URL
 
 /**
  * The Notifications tab (#17): it lists the user's notifications from the server, and "mark all read" opens them
@@ -36,14 +36,23 @@ class NotificationsFragmentTest {
 
     @Before
     fun signInCarol() {
+        // The chat session is not part of this tab; without chats v2 the screens bind no XMPP service.
+        StandIns.servers.setFeatureFlag("chats_v2", false)
         signIn("carol")
+        serveAppServiceBinds()
+        announceNetwork()
+    }
+
+    @After
+    fun resetFlag() {
+        StandIns.servers.setFeatureFlag("chats_v2", true)
     }
 
     @Test
     fun notificationsTabListsTheServersNotifications() {
         val fragment = openNotificationsTab()
 
-        awaitUntil { texts(fragment.requireView()).contains("Alice Adams commented on your post \"Summer party\"") }
+        awaitUntil { shownTexts(fragment.requireView()).contains("Alice Adams commented on your post \"Summer party\"") }
     }
 
     @Test
@@ -65,7 +74,7 @@ class NotificationsFragmentTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<ViewGroup>(R.id.nav_bar).let { bar ->
             (0 until bar.childCount).map { bar.getChildAt(it) }
-                .first { texts(it).contains(home.getString(R.string.title_notifications)) }
+                .first { shownTexts(it).contains(home.getString(R.string.title_notifications)) }
                 .performClick()
         }
         var fragment: NotificationsFragment? = null
@@ -77,19 +86,7 @@ class NotificationsFragmentTest {
         return fragment!!
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The user's notifications as the server holds them, fetched over its REST API. */
-    private fun serverNotifications(user: String): JsonArray {
-        val servers = StandIns.servers
-        val connection = URL("http://localhost:${servers.httpPort()}/api/2/notifications?limit=50")
-            .openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        connection.setRequestProperty("Host", servers.tenantDomain())
-        connection.setRequestProperty("Authorization", "Token ${servers.tokenOf(user)}")
-        return connection.inputStream.use { JsonParser.parseReader(it.reader()).asJsonArray }
-    }
+    private fun serverNotifications(user: String): JsonArray =
+        JsonParser.parseString(standInRest("GET", "notifications?limit=50", user).second).asJsonArray
 }
