@@ -92,4 +92,42 @@ class StreamPostsTest {
 
         awaitUntil { json(standInRest("GET", "posts/$postId", "alice").second).asJsonObject.get("liked_by_user").asBoolean }
     }
+
+    @Test
+    fun newPostWrittenInTheEditorIsStoredOnTheStandIn() {
+        val stream = Robolectric.buildActivity(
+            StreamActivity::class.java, StreamActivity.IntentBuilder(context, 1).build()
+        ).setup().get()
+        awaitUntil { "Welcome to Acme" in screenTexts(stream) }
+        stream.findViewById<View>(R.id.floating_action_button).performClick()
+        val editorIntent = org.robolectric.Shadows.shadowOf(stream).nextStartedActivity
+        assertEquals(StreamPostEditorActivity::class.java.name, editorIntent.component?.className)
+        val controller = Robolectric.buildActivity(StreamPostEditorActivity::class.java, editorIntent).setup()
+        val activity = controller.get()
+        awaitUntil { activity.findViewById<View>(R.id.beekeeper_stream_addpost_text) != null }
+
+        activity.findViewById<EditText>(R.id.beekeeper_stream_addpost_title).setText("Editor title")
+        activity.findViewById<EditText>(R.id.beekeeper_stream_addpost_text).setText("Written in the editor")
+        awaitUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
+
+        activity.findViewById<View>(R.id.beekeeper_stream_addpost_addpoll).performClick()
+        val pollEditor = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PollEditorActivity::class.java.name, pollEditor.intent.component?.className)
+        val options = listOf(ch.beekeeper.sdk.core.model.PollOption(text = "Yes"), ch.beekeeper.sdk.core.model.PollOption(text = "No"))
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(pollEditor.intent, Activity.RESULT_OK,
+            android.content.Intent().putExtra(PollEditorActivity.EXTRA_OPTIONS, ch.beekeeper.sdk.ui.utils.PollUtils.toBundle(options)))
+        awaitUntil { shownTexts(activity.window.decorView).containsAll(listOf("Yes", "No")) || run { screenTexts(activity); false } }
+
+        activity.supportFragmentManager.fragments.first { it is ch.beekeeper.sdk.ui.fragments.StreamPostEditorFragment }
+            .onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menubtn_save_post))
+
+        awaitUntil(30_000) {
+            json(standInRest("GET", "streams/1/posts", "alice").second).asJsonArray
+                .any { it.asJsonObject.get("title")?.takeIf { t -> !t.isJsonNull }?.asString == "Editor title" }
+        }
+        val post = json(standInRest("GET", "streams/1/posts", "alice").second).asJsonArray
+            .first { it.asJsonObject.get("title")?.takeIf { t -> !t.isJsonNull }?.asString == "Editor title" }.asJsonObject
+        assertEquals("Written in the editor", post.get("text").asString)
+        assertEquals(listOf("Yes", "No"), post.getAsJsonArray("options").map { it.asJsonObject.get("text").asString })
+    }
 }

@@ -29,10 +29,10 @@ class MessageInfoTest {
         try {
             signIn("alice")
             startChatSession()
-            runStartedServices()
             val chat = ChatId.UserChatId("u-bob")
             var stanzaId: String? = null
             awaitUntil(15_000) {
+                runStartedServices()
                 stanzaId = storedMessages(chat).firstOrNull { it.body == "Yes, all done." }?.stanzaId
                 stanzaId != null
             }
