@@ -1,32 +1,8 @@
 package ch.beekeeper.features.chat.xmpp.stanzas.iqs
 
-import org.jivesoftware.smack.packet.IQ
 import org.jxmpp.jid.EntityBareJid
 
 /**
- * Moves the conversation with jid into (true) or out of (false) the archive. The server replies with an
- * empty result and pushes the new conversation state.
+ * Moves the conversation with jid into (true) or out of (false) the archive.
  */
-class ArchiveIQ(
-    private val archive: Boolean,
-    private val jid: EntityBareJid
-) : IQ(ELEMENT, NAMESPACE) {
-
-    init {
-        type = Type.set
-    }
-
-    override fun getIQChildElementBuilder(xml: IQChildElementXmlStringBuilder): IQChildElementXmlStringBuilder {
-        xml.attribute(ATTR_JID, jid)
-        xml.rightAngleBracket()
-        xml.element(TAG_ARCHIVE, archive.toString())
-        return xml
-    }
-
-    private companion object {
-        private const val ELEMENT = "query"
-        private const val NAMESPACE = "erlang-solutions.com:xmpp:inbox:0#conversation"
-        private const val ATTR_JID = "jid"
-        private const val TAG_ARCHIVE = "archive"
-    }
-}
+class ArchiveIQ(archive: Boolean, jid: EntityBareJid) : ConversationStateSetIQ(jid, "archive", archive.toString())
