@@ -172,6 +172,7 @@ final class HttpFront implements HttpHandler {
 
     private final RestApi rest;
     private final LoginPage login;
+    private final NotificationSettingsPage notificationSettings;
     private final PubNubStandIn pubnub;
     private final FileStore fileStore;
     private final boolean pubnubOnly;
@@ -179,6 +180,7 @@ final class HttpFront implements HttpHandler {
     HttpFront(RestApi rest, LoginPage login, PubNubStandIn pubnub, FileStore fileStore, boolean pubnubOnly) {
         this.rest = rest;
         this.login = login;
+        this.notificationSettings = new NotificationSettingsPage(rest.state);
         this.pubnub = pubnub;
         this.fileStore = fileStore;
         this.pubnubOnly = pubnubOnly;
@@ -218,6 +220,9 @@ final class HttpFront implements HttpHandler {
         if (pubnubOnly) return null;
         if (path.startsWith("/api/2/")) return rest.handle(req, path.substring("/api/2/".length()));
         if (path.equals("/login") || path.equals("/login/") || path.equals("/reset-password")) return login.handle(req);
+        if (path.equals(NotificationSettingsPage.PATH)) return notificationSettings.handle(req);
+        if (path.startsWith("/qr-onboarding/")) return login.qrOnboarding(req, path.substring("/qr-onboarding/".length()));
+        if (path.startsWith("/quick-login/")) return login.quickLogin(path.substring("/quick-login/".length()));
         if (path.startsWith("/_stand-in/")) return fileStore.handle(req, path.substring("/_stand-in/".length()));
         if (path.equals("/") ) return Res.text(200, "text/plain; charset=utf-8", "Stand-in of the tenant " + rest.state.tenantDomain + "\n");
         return null;

@@ -5,6 +5,9 @@
  * user's name and password on POST and then redirects to the authentication URI the web view
  * catches (BeekeeperUrls.isAuthenticationUri, read by BeekeeperAuthentication.extractAuthentication):
  * beekeeper://login/<domain>/<token>/<publicId>. A wrong password gives the page again with an error.
+ * The page links to the app's QR scanner (beekeeper://qr-scanner). QR onboarding: a user's manager gets
+ * /qr-onboarding/<userId>, a page with a one-time link /quick-login/<code>, which signs that user in
+ * like the form does.
  */
 package ch.beekeeper.stubs.server;
 
@@ -40,6 +43,33 @@ final class LoginPage {
         return page(200, "", null);
     }
 
+    /**
+     * The QR onboarding page of a managed user (/qr-onboarding/<userId>), for the user's manager
+     * ("Authorization: Token <token>"): a fresh one-time quick-login link, which the QR code shows.
+     */
+    HttpFront.Res qrOnboarding(HttpFront.Req req, String userId) {
+        String auth = req.header("Authorization");
+        State.User viewer = auth != null && auth.startsWith("Token ") ? state.userByToken(auth.substring("Token ".length()).trim()) : null;
+        if (viewer == null) return HttpFront.Res.text(401, "text/html; charset=utf-8", "<!DOCTYPE html><html><body>Please sign in.</body></html>\n");
+        State.User user = state.userByIdOrName(userId);
+        if (!state.manages(viewer, user)) return HttpFront.Res.text(403, "text/html; charset=utf-8", "<!DOCTYPE html><html><body>You do not manage this user.</body></html>\n");
+        String link = "http://" + state.tenantDomain + "/quick-login/" + state.newQuickLoginCode(user);
+        String html = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>QR login for " + Xml.esc(user.username) + "</title></head><body>\n"
+            + "<p>Scan this code with the app's QR login to sign in as " + Xml.esc(user.firstName + " " + user.lastName) + ".</p>\n"
+            + "<a id=\"quick-login\" href=\"" + Xml.esc(link) + "\">" + Xml.esc(link) + "</a>\n</body></html>\n";
+        return HttpFront.Res.text(200, "text/html; charset=utf-8", html);
+    }
+
+    /** A quick-login link (/quick-login/<code>): signs the code's user in like the form does, once. */
+    HttpFront.Res quickLogin(String code) {
+        String token = state.quickLogin(code);
+        if (token == null) return page(200, "", "This login code is not valid (any more).");
+        State.User user = state.userByToken(token);
+        String target = authenticationUri(state.tenantDomain, token, user.publicId);
+        return HttpFront.Res.text(302, "text/html; charset=utf-8", "<!DOCTYPE html><html><body><a id=\"continue\" href=\"" + Xml.esc(target) + "\">Continue</a></body></html>")
+            .header("Location", target);
+    }
+
     static String authenticationUri(String domain, String token, String publicId) {
         return AUTH_SCHEME + "://" + AUTH_HOST + "/" + enc(domain) + "/" + enc(token) + "/" + enc(publicId);
     }
@@ -58,7 +88,7 @@ final class LoginPage {
             + "<label>Username <input id=\"username\" name=\"username\" type=\"text\" value=\"" + Xml.esc(username) + "\"></label><br>\n"
             + "<label>Password <input id=\"password\" name=\"password\" type=\"password\"></label><br>\n"
             + "<button id=\"submit\" type=\"submit\">Sign in</button>\n"
-            + "</form></body></html>\n";
+            + "</form>\n<p><a id=\"qr-login\" href=\"beekeeper://qr-scanner\">Sign in with a QR code</a></p></body></html>\n";
         return HttpFront.Res.text(status, "text/html; charset=utf-8", html);
     }
 }

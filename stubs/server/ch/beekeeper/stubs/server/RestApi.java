@@ -4,7 +4,11 @@
  * the JSON names the app's models and DTOs read (snake_case, dates as ISO-8601 UTC), requires
  * "Authorization: Token <token>" (401 otherwise), answers 403/404 where the app handles them, and
  * writes every change into the shared State, from where it is published on the realtime channels
- * and pushed to the XMPP sessions.
+ * and pushed to the XMPP sessions. Translations are not real ones: a translated text is the text
+ * prefixed with "[<target language>] "; the language of a post or comment is the one of whose
+ * stop words (short lists below) it holds the most, reliable with at least two and more than any
+ * other language; a post's or comment's state_id is a hash of its text, so a translation goes
+ * stale when the text is edited.
  */
 package ch.beekeeper.stubs.server;
 
@@ -96,7 +100,8 @@ final class RestApi {
             User u = state.userByIdOrName(q.p("id"));
             if (u == null) return Res.error(404, "No such profile.");
             boolean totals = "true".equalsIgnoreCase(q.q("include_totals"));
-            return Res.json(Util.obj("user", profileJson(u, totals), "self", Util.obj("is_managed_by_me", false, "managed_by_me", false)));
+            boolean managed = state.manages(q.user, u);
+            return Res.json(Util.obj("user", profileJson(u, totals), "self", Util.obj("is_managed_by_me", managed, "managed_by_me", managed)));
         });
         // notifications
         r.get("notifications", this::notifications);
@@ -224,13 +229,14 @@ final class RestApi {
             Post p = state.posts.get(q.pInt("id"));
             if (p == null) return Res.error(404, "No such post.");
             String lang = lang(q);
-            return Res.json(Util.obj("id", p.id, "title", translate(p.title, lang), "text", translate(p.text, lang), "language", lang));
+            return Res.json(Util.obj("id", p.id, "title", translate(p.title, lang), "text", translate(p.text, lang), "language", lang,
+                "state_id", stateId(p.title, p.text)));
         });
         r.get("translations/comment/{id}", q -> {
             Comment c = state.comments.get(q.pInt("id"));
             if (c == null) return Res.error(404, "No such comment.");
             String lang = lang(q);
-            return Res.json(Util.obj("id", c.id, "text", translate(c.text, lang), "language", lang));
+            return Res.json(Util.obj("id", c.id, "text", translate(c.text, lang), "language", lang, "state_id", stateId(c.text)));
         });
         r.get("conversations/{cid}/messages/{mid}/translation", q -> {
             Message m = state.messages.get(q.pInt("mid"));
@@ -422,7 +428,7 @@ final class RestApi {
             g.members.remove(u.id);
             if (!g.members.isEmpty() && !g.members.containsValue("ADMIN")) g.members.put(g.members.keySet().iterator().next(), "ADMIN");
             if (state.xmpp != null) state.xmpp.affiliationChanged(g, u.id, null);
-            return Res.empty(204);
+            return Res.json(new JsonObject());
         }));
     }
 
@@ -732,6 +738,7 @@ final class RestApi {
             "options", options, "voted", voted, "vote_count", votes,
             "media", p.media.deepCopy(), "files", p.files.deepCopy(), "links", new JsonArray(),
             "mention_details", new JsonObject(), "scheduled_at", JsonNull.INSTANCE,
+            "language_information", languageInformation(p.title, p.text), "state_id", stateId(p.title, p.text),
             "url", postUri(p));
     }
 
@@ -878,7 +885,8 @@ final class RestApi {
             "created", Util.iso(c.created), "edited", c.edited == null ? null : Util.iso(c.edited),
             "like_count", c.likes.size(), "liked_by_user", c.likes.contains(vid),
             "reportable", !c.userId.equals(vid), "reported_by_user", c.reporters.contains(vid),
-            "posted_by_user", c.userId.equals(vid), "mention_details", new JsonObject());
+            "posted_by_user", c.userId.equals(vid), "mention_details", new JsonObject(),
+            "language_information", languageInformation(c.text), "state_id", stateId(c.text));
     }
 
     private Res comments(Req q) {
@@ -1406,5 +1414,38 @@ final class RestApi {
     /** The stand-in "translation": the text marked with the target language. */
     private static String translate(String text, String lang) {
         return text == null ? null : "[" + lang + "] " + text;
+    }
+
+    private static final Map<String, Set<String>> STOP_WORDS = Map.of(
+        "en", Set.of("the", "and", "is", "are", "to", "of", "in", "for", "this", "our", "we", "you", "it", "be", "where", "should"),
+        "de", Set.of("der", "die", "das", "und", "ist", "sind", "zu", "nicht", "ein", "eine", "mit", "wir", "ihr", "im", "heute", "für"),
+        "fr", Set.of("le", "la", "les", "et", "est", "sont", "un", "une", "pour", "dans", "nous", "vous", "pas", "avec", "du", "des"));
+
+    /** The stand-in language detection: the language with the most stop words in the texts. */
+    private static JsonObject languageInformation(String... texts) {
+        Map<String, Integer> hits = new java.util.TreeMap<>();
+        for (String text : texts) {
+            if (text == null) continue;
+            for (String word : text.toLowerCase(Locale.ROOT).split("[^\\p{L}]+")) {
+                for (Map.Entry<String, Set<String>> e : STOP_WORDS.entrySet()) if (e.getValue().contains(word)) hits.merge(e.getKey(), 1, Integer::sum);
+            }
+        }
+        String best = null;
+        int bestCount = 0, secondCount = 0;
+        for (Map.Entry<String, Integer> e : hits.entrySet()) {
+            if (e.getValue() > bestCount) {
+                secondCount = bestCount;
+                bestCount = e.getValue();
+                best = e.getKey();
+            } else if (e.getValue() > secondCount) {
+                secondCount = e.getValue();
+            }
+        }
+        return Util.obj("language", best, "normalized_language", best, "reliable", bestCount >= 2 && bestCount > secondCount);
+    }
+
+    /** The state of a text: changes whenever the text does. */
+    private static String stateId(String... texts) {
+        return Integer.toHexString(java.util.Arrays.asList(texts).hashCode());
     }
 }

@@ -38,6 +38,8 @@ public final class State {
         boolean bot;
         long created, lastLogin;
         String pinCodeHash, pinCodeHashSalt;
+        /** Username or id of the user who manages this one (QR onboarding), or null. */
+        String managedBy;
 
         String displayName() {
             return (firstName + " " + lastName).trim();
@@ -201,6 +203,7 @@ public final class State {
             user.email = Util.str(u, "email");
             user.mobile = Util.str(u, "mobile");
             user.role = Util.str(u, "role") != null ? Util.str(u, "role") : "member";
+            user.managedBy = Util.str(u, "managed_by");
             user.bot = Boolean.TRUE.equals(Util.bool(u, "bot"));
             user.avatar = "/_stand-in/avatars/" + user.username + ".png";
             user.xmppSecret = Util.str(u, "xmpp_secret") != null ? Util.str(u, "xmpp_secret") : "xmpp-" + user.username + "-secret";
@@ -422,6 +425,32 @@ public final class State {
             }
         }
         return null;
+    }
+
+    /** One-time quick-login codes (QR onboarding) to the user id they sign in. */
+    private final Map<String, String> quickLoginCodes = new HashMap<>();
+
+    /** Whether [manager] manages [user] (and may hand out quick-login codes for them). */
+    synchronized boolean manages(User manager, User user) {
+        return manager != null && user != null && user.managedBy != null && manager.id.equals(userIdOf(user.managedBy));
+    }
+
+    /** A fresh one-time quick-login code for the user. */
+    synchronized String newQuickLoginCode(User user) {
+        String code = Util.randomToken(16);
+        quickLoginCodes.put(code, user.id);
+        return code;
+    }
+
+    /** Signs in with a quick-login code, which is used up: the fresh token, or null for an unknown or used code. */
+    synchronized String quickLogin(String code) {
+        String id = quickLoginCodes.remove(code);
+        User u = id == null ? null : users.get(id);
+        if (u == null) return null;
+        String token = Util.randomToken(20);
+        tokens.put(token, u.id);
+        u.lastLogin = System.currentTimeMillis();
+        return token;
     }
 
     synchronized void logout(String token) {

@@ -133,3 +133,20 @@ fun newGroupChat(owner: String, title: String, vararg members: String): String {
     if (code != 200 && code != 201) throw AssertionError("group not created ($code): $text")
     return org.json.JSONObject(text).getString("id")
 }
+
+/** The inbox state (archived, muted, read) of the chat with [chatJid] as the stand-in holds it for this client's user. */
+fun PeerClient.inboxState(chatJid: String): ch.beekeeper.features.chat.xmpp.stanzas.iqs.InboxConversationStateIQResult =
+    connection.createStanzaCollectorAndSend(
+        ch.beekeeper.features.chat.xmpp.stanzas.iqs.InboxConversationStateIQ(org.jxmpp.jid.impl.JidCreate.entityBareFrom(chatJid))
+    ).nextResultOrThrow()
+
+fun roomJidOf(groupChatId: String) = "$groupChatId@muclight.${StandIns.servers.tenantDomain()}"
+
+/** Clicks the first entry whose label matches [which] in the menu dialog shown last, as the user picks it. */
+fun pickFromShownMenu(which: (String) -> Boolean) {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    val list = dialog.findViewById<android.widget.ListView>(ch.beekeeper.sdk.ui.R.id.beekeeper_menu_dialog_list)
+    (0 until list.adapter.count).map { list.adapter.getView(it, null, list) as TextView }
+        .first { which(it.text.toString()) }
+        .performClick()
+}

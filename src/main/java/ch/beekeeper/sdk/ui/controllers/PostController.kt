@@ -37,7 +37,7 @@ class PostController(context: Context) : BaseController(context) {
     }
 
     fun getPost(postId: Int): SingleItemData<Post> = RealmResultsSingleItemData(
-        persistedRealm.where(Post::class.java).equalTo(Post.FIELD_ID, postId)
+        persistedRealm.where(Post::class.java).equalTo(Post.FIELD_ID, postId).findAll()
     ).apply {
         updater = {
             call(client.posts.getPost(postId)).flatMapCompletable(::storePost)

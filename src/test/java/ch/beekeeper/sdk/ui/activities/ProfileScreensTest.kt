@@ -3,8 +3,6 @@ package ch.beekeeper.sdk.ui.activities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import ch.beekeeper.sdk.core.model.User
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.controllers.UserController
@@ -17,20 +15,14 @@ import ch.beekeeper.testing.signIn
 import ch.beekeeper.testing.standInRest
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.Proxy
-import java.net.URL
 
-/** Profiles, the user directory, inviting and the password change (#15), against the stand-in. */
+/** Profiles, the user directory and inviting (#15), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
 
@@ -114,17 +106,5 @@ class ProfileScreensTest {
         is EditText -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** Whether the stand-in's sign-in page takes the name and password. */
-    private fun loginAccepted(username: String, password: String): Boolean {
-        val connection = URL("http://localhost:${StandIns.servers.httpPort()}/login").openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Host", StandIns.servers.tenantDomain())
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write("username=$username&password=$password".toByteArray()) }
-        return connection.responseCode == 302
     }
 }

@@ -1,8 +1,14 @@
 package ch.beekeeper.sdk.ui.activities
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
@@ -18,6 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 
 /** #14: streams and posts, through the stream and post screens against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,5 +138,144 @@ class StreamPostsTest {
             .first { it.asJsonObject.get("title")?.takeIf { t -> !t.isJsonNull }?.asString == "Editor title" }.asJsonObject
         assertEquals("Written in the editor", post.get("text").asString)
         assertEquals(listOf("Yes", "No"), post.getAsJsonArray("options").map { it.asJsonObject.get("text").asString })
+    }
+
+    private fun viewWithText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /** The nearest view around the one showing [text] that holds a view with [id]. */
+    private fun viewNear(root: View, text: String, id: Int): View {
+        var view = viewWithText(root, text)!!
+        while (view.findViewById<View>(id) == null) view = view.parent as View
+        return view.findViewById(id)
+    }
+
+    /** Clicks the entry of the menu dialog (MenuDialogBuilder) shown last. */
+    private fun clickMenuEntry(label: Int) {
+        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.beekeeper_menu_dialog_list)
+        val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) as TextView }
+        rows.first { it.text.toString() == context.getString(label) }.performClick()
+    }
+
+    private fun confirmLatestDialog() =
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    private fun postJson(postId: Int) = json(standInRest("GET", "posts/$postId", "alice").second).asJsonObject
+
+    @Test
+    fun editFromThePostActionsIsStoredOnTheStandIn() {
+        val postId = alicePost("Edit me")
+        val activity = openPost(postId)
+        awaitUntil { "Edit me" in screenTexts(activity) }
+        activity.findViewById<View>(R.id.stream_post_action_icon).performClick()
+        clickMenuEntry(R.string.btn_edit)
+
+        val editor = Robolectric.buildActivity(StreamPostEditorActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val text = editor.findViewById<EditText>(R.id.beekeeper_stream_addpost_text)
+        awaitUntil { text.text.toString() == "by alice" }
+        text.setText("edited by alice")
+        editor.supportFragmentManager.fragments.first { it is ch.beekeeper.sdk.ui.fragments.StreamPostEditorFragment }
+            .onOptionsItemSelected(RoboMenuItem(R.id.menubtn_save_post))
+
+        awaitUntil { postJson(postId).get("text").asString == "edited by alice" }
+        assertEquals("Edit me", postJson(postId).get("title").asString)
+    }
+
+    @Test
+    fun deleteFromThePostActionsRemovesThePostFromTheStandIn() {
+        val postId = alicePost("Delete me")
+        val activity = openPost(postId)
+        awaitUntil { "Delete me" in screenTexts(activity) }
+        activity.findViewById<View>(R.id.stream_post_action_icon).performClick()
+        clickMenuEntry(R.string.btn_delete)
+        confirmLatestDialog()
+
+        awaitUntil { standInRest("GET", "posts/$postId", "alice").first == 404 }
+        awaitUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun moveFromTheStreamScreenIsStoredOnTheStandInAndReportedOnTheStream() {
+        val postId = alicePost("Move me")
+        val stream = Robolectric.buildActivity(
+            StreamActivity::class.java, StreamActivity.IntentBuilder(context, 1).build()
+        ).setup().get()
+        awaitUntil { "Move me" in screenTexts(stream) }
+        viewNear(stream.window.decorView, "Move me", R.id.stream_post_action_icon).performClick()
+        clickMenuEntry(R.string.btn_move_post)
+
+        val picker = shadowOf(stream).nextStartedActivityForResult
+        val mover = Robolectric.buildActivity(MovePostStreamSelectorActivity::class.java, picker.intent).setup().get()
+        awaitUntil { "Warehouse" in screenTexts(mover) }
+        var row = viewWithText(mover.window.decorView, "Warehouse")!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        mover.supportFragmentManager.fragments.first { it is ch.beekeeper.sdk.ui.fragments.MovePostStreamSelectorFragment }
+            .onOptionsItemSelected(RoboMenuItem(R.id.menubtn_confirm_move_post_to_stream))
+
+        awaitUntil { postJson(postId).get("stream_id").asInt == 2 }
+        awaitUntil { mover.isFinishing }
+        shadowOf(stream).receiveResult(picker.intent, shadowOf(mover).resultCode, shadowOf(mover).resultIntent)
+        awaitUntil { "Post moved to Warehouse" in screenTexts(stream) }
+    }
+
+    @Test
+    fun pinFromTheAdminActionsIsStoredOnTheStandIn() {
+        val postId = alicePost("Pin me")
+        val activity = openPost(postId)
+        awaitUntil { "Pin me" in screenTexts(activity) }
+        activity.findViewById<View>(R.id.stream_post_action_icon).performClick()
+        clickMenuEntry(R.string.btn_admin_actions)
+        clickMenuEntry(R.string.btn_pin_post)
+
+        awaitUntil { postJson(postId).get("sticky").asBoolean }
+    }
+
+    @Test
+    fun voteOnThePollOfThePostScreenIsStoredOnTheStandIn() {
+        val activity = openPost(102)
+        awaitUntil { "Mountains" in screenTexts(activity) }
+        (viewWithText(activity.window.decorView, "Mountains") as RadioButton).isChecked = true
+        activity.findViewById<View>(R.id.beekeeper_stream_post_poll_button).performClick()
+
+        awaitUntil {
+            postJson(102).getAsJsonArray("options").any {
+                it.asJsonObject.get("text").asString == "Mountains" && it.asJsonObject.get("voted_by_user").asBoolean
+            }
+        }
+    }
+
+    @Test
+    fun commentEditedFromTheCommentActionsIsStoredOnTheStandIn() {
+        val postId = alicePost("Comment to edit")
+        val (code, body) = standInRest("POST", "posts/$postId/comments", "alice", """{"text":"first take"}""")
+        assertEquals(201, code)
+        val commentId = json(body).asJsonObject.get("id").asInt
+        val activity = openPost(postId)
+        awaitUntil { "first take" in screenTexts(activity) }
+        activity.findViewById<View>(R.id.comment_context_menu).performClick()
+        clickMenuEntry(R.string.btn_edit)
+
+        val editor = Robolectric.buildActivity(CommentEditorActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val input = editor.findViewById<EditText>(R.id.edit_text)
+        assertEquals("first take", input.text.toString())
+        input.setText("second take")
+        editor.supportFragmentManager.fragments.first { it is ch.beekeeper.sdk.ui.fragments.CommentEditorFragment }
+            .onOptionsItemSelected(RoboMenuItem(R.id.menubtn_save_comment))
+
+        awaitUntil { json(standInRest("GET", "comments/$commentId", "alice").second).asJsonObject.get("text").asString == "second take" }
+    }
+
+    @Test
+    fun likeCounterOpensTheListOfWhoLikedThePost() {
+        val activity = openPost(101)
+        awaitUntil { "Welcome to Acme" in screenTexts(activity) }
+        activity.findViewById<View>(R.id.stream_post_counter_like).performClick()
+
+        val likes = Robolectric.buildActivity(StreamPostLikesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        awaitUntil { screenTexts(likes).containsAll(listOf("Bob Brown", "Carol Clark")) }
     }
 }

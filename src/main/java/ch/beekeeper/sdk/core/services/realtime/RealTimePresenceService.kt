@@ -138,8 +138,8 @@ class RealTimePresenceService : BaseRealTimeService() {
     }
 
     fun sendStateUpdate(channelName: String, uuid: String, data: Any) {
-        // The lookup uses the name exactly as given, with no suffix added, and the same name is
-        // sent to PubNub.
+        // The lookup uses the name exactly as given (the suffixed map key). PubNub gets the plain
+        // name, the channel subscribeToChannel subscribed with presence.
         val channel = channels[channelName]
 
         if (channel != null) {
@@ -152,7 +152,7 @@ class RealTimePresenceService : BaseRealTimeService() {
                 val pubNub = pubNub!!
 
                 pubNub.setPresenceState()
-                    .channels(listOf(channelName))
+                    .channels(listOf(channelName.removeSuffix(PRESENCE_CHANNEL_SUFFIX)))
                     .uuid(uuid)
                     .state(Collections.singletonMap(PROPERTY_ENCRYPTED_STATE, stateJsonEncrypted))
                     .async(object : PNCallback<PNSetStateResult> {

@@ -1,11 +1,18 @@
 package ch.beekeeper.features.chat.ui.creation
 
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.app.BeekeeperApplication
+import ch.beekeeper.features.chat.PeerClient
 import ch.beekeeper.features.chat.R
+import ch.beekeeper.features.chat.runStartedServices
+import ch.beekeeper.features.chat.startChatSession
+import ch.beekeeper.features.chat.ui.chat.ChatActivity
+import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.serveAppServiceBinds
@@ -17,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChatCreationActivityTest {
@@ -43,6 +51,40 @@ class ChatCreationActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.items_list)
         awaitUntil { shownNames(list).containsAll(listOf("Bob Brown", "Carol Clark", "Dave Davis")) }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.create_group_button).visibility)
+    }
+
+    @Test
+    fun pickedColleagueOpensTheChatAndAMessageReachesThem() {
+        val dave = PeerClient("dave")
+        try {
+            signIn("alice")
+            startChatSession()
+            val app = RuntimeEnvironment.getApplication()
+            val activity = Robolectric.buildActivity(
+                ChatCreationActivity::class.java, ChatCreationActivity.IntentBuilder(app).build()
+            ).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.items_list)
+            awaitUntil { shownNames(list).contains("Dave Davis") }
+
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.beekeeper_user_display_name)?.text?.toString() == "Dave Davis" }
+                .performClick()
+
+            var chatIntent: Intent? = null
+            awaitUntil {
+                chatIntent = generateSequence { shadowOf(app).nextStartedActivity }
+                    .firstOrNull { it.component?.className == ChatActivity::class.java.name }
+                chatIntent != null
+            }
+            assertEquals(ChatId.UserChatId("u-dave").toString(), chatIntent!!.getStringExtra("chat_id"))
+            val chat = Robolectric.buildActivity(ChatActivity::class.java, chatIntent).setup().get()
+            chat.findViewById<EditText>(R.id.message_input).setText("Hi Dave, welcome!")
+            chat.findViewById<View>(R.id.send_button).performClick()
+
+            awaitUntil(15_000) { runStartedServices(); dave.received.any { it.body == "Hi Dave, welcome!" } }
+        } finally {
+            dave.close()
+        }
     }
 
     private fun shownNames(list: RecyclerView): List<String> {
