@@ -7,6 +7,10 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * providers that hand out the first component ever built (with the first test's application, tab list, app lock
  * and credentials). Before each test's application is set up, the cached components are dropped, as a new process
  * starts without them. Registered in META-INF/services.
+ *
+ * Retrofit, too, is set up as on a device: it hands the answers of enqueued calls to the main thread, and screens
+ * set their views from them (e.g. PasswordDialog's error). Retrofit 2.9 tells Android by java.vm.name "Dalvik",
+ * which Robolectric's JVM does not have, so its platform is picked once, before the app's first call, under that name.
  */
 class FreshComponents : TestEnvironmentLifecyclePlugin {
 
@@ -29,5 +33,13 @@ class FreshComponents : TestEnvironmentLifecyclePlugin {
         coreClass.getDeclaredField("config").apply { isAccessible = true }.set(core, null)
         coreClass.getDeclaredField("isShutdown").apply { isAccessible = true }
             .set(core, java.util.concurrent.atomic.AtomicBoolean(false))
+
+        val vmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, loader)
+        } finally {
+            System.setProperty("java.vm.name", vmName)
+        }
     }
 }

@@ -129,19 +129,3 @@ fun announceNetwork() {
     shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     awaitUntil { ch.beekeeper.sdk.core.dagger.CoreComponentProvider.get(app).connectivityService().isConnected() }
 }
-
-/**
- * What Retrofit does on Android: it hands the answers of enqueued calls (BeekeeperServices.enqueue) to the main
- * thread, and screens set their views from them (e.g. PasswordDialog's error). Retrofit 2.9 tells Android by
- * java.vm.name "Dalvik", which Robolectric's JVM does not have, so its callbacks would run on OkHttp's threads.
- * Call before the app's first REST call; has no effect once Retrofit has picked its platform.
- */
-fun retrofitCallbacksOnMainThread() {
-    val vmName = System.getProperty("java.vm.name")
-    System.setProperty("java.vm.name", "Dalvik")
-    try {
-        Class.forName("retrofit2.Platform")
-    } finally {
-        System.setProperty("java.vm.name", vmName)
-    }
-}

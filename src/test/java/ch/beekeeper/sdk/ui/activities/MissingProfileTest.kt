@@ -5,7 +5,6 @@ import android.view.View
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
-import ch.beekeeper.testing.retrofitCallbacksOnMainThread
 import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.signIn
 import org.junit.Assert.assertEquals
@@ -24,7 +23,6 @@ class MissingProfileTest {
     @Test
     fun anUnknownProfileShowsTheMissingProfileScreen() {
         val app = RuntimeEnvironment.getApplication()
-        retrofitCallbacksOnMainThread()
         serveAppServiceBinds()
         signIn("alice")
         announceNetwork()

@@ -12,7 +12,6 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.testing.StandIns
 import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
-import ch.beekeeper.testing.retrofitCallbacksOnMainThread
 import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.shownTexts
 import ch.beekeeper.testing.signIn
@@ -40,7 +39,6 @@ class SettingsScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun signedIn(user: String) {
-        retrofitCallbacksOnMainThread()
         serveAppServiceBinds()
         signIn(user)
         announceNetwork()

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -41,14 +40,6 @@ class StreamPostsTest {
         announceNetwork()
     }
 
-    /** Lays the whole screen out tall enough for every row, as scrolling would, and returns what it shows. */
-    private fun screenTexts(activity: Activity): List<String> {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 8000)
-        return shownTexts(root)
-    }
 
     private fun json(body: String) = JsonParser.parseString(body)
 
@@ -69,17 +60,17 @@ class StreamPostsTest {
         val activity = Robolectric.buildActivity(
             StreamActivity::class.java, StreamActivity.IntentBuilder(context, 1).build()
         ).setup().get()
-        awaitUntil { screenTexts(activity).containsAll(listOf("Welcome to Acme", "Summer party")) }
+        awaitUntil { laidOutTexts(activity).containsAll(listOf("Welcome to Acme", "Summer party")) }
 
         val (code, _) = standInRest("POST", "streams/1/posts", "bob", """{"title":"Live from bob","text":"fresh"}""")
         assertEquals(201, code)
-        awaitUntil(30_000) { "Live from bob" in screenTexts(activity) }
+        awaitUntil(30_000) { "Live from bob" in laidOutTexts(activity) }
     }
 
     @Test
     fun postScreenShowsTheCommentsAndANewCommentReachesTheStandIn() {
         val activity = openPost(101)
-        awaitUntil { screenTexts(activity).containsAll(listOf("Welcome to Acme", "Great to be here!", "Looking forward to it.")) }
+        awaitUntil { laidOutTexts(activity).containsAll(listOf("Welcome to Acme", "Great to be here!", "Looking forward to it.")) }
 
         activity.findViewById<EditText>(R.id.stream_post_comment_input).setText("Count me in")
         activity.findViewById<View>(R.id.stream_post_comment_send).performClick()
@@ -88,14 +79,14 @@ class StreamPostsTest {
             val comments = json(standInRest("GET", "posts/101/comments", "alice").second).asJsonArray
             comments.any { it.asJsonObject.get("text").asString == "Count me in" }
         }
-        awaitUntil { "Count me in" in screenTexts(activity) }
+        awaitUntil { "Count me in" in laidOutTexts(activity) }
     }
 
     @Test
     fun likeOnThePostScreenIsStoredOnTheStandIn() {
         val postId = alicePost("Like me")
         val activity = openPost(postId)
-        awaitUntil { "Like me" in screenTexts(activity) }
+        awaitUntil { "Like me" in laidOutTexts(activity) }
 
         activity.findViewById<View>(R.id.stream_post_like_button).performClick()
 
@@ -107,7 +98,7 @@ class StreamPostsTest {
         val stream = Robolectric.buildActivity(
             StreamActivity::class.java, StreamActivity.IntentBuilder(context, 1).build()
         ).setup().get()
-        awaitUntil { "Welcome to Acme" in screenTexts(stream) }
+        awaitUntil { "Welcome to Acme" in laidOutTexts(stream) }
         stream.findViewById<View>(R.id.floating_action_button).performClick()
         val editorIntent = org.robolectric.Shadows.shadowOf(stream).nextStartedActivity
         assertEquals(StreamPostEditorActivity::class.java.name, editorIntent.component?.className)
@@ -125,7 +116,7 @@ class StreamPostsTest {
         val options = listOf(ch.beekeeper.sdk.core.model.PollOption(text = "Yes"), ch.beekeeper.sdk.core.model.PollOption(text = "No"))
         org.robolectric.Shadows.shadowOf(activity).receiveResult(pollEditor.intent, Activity.RESULT_OK,
             android.content.Intent().putExtra(PollEditorActivity.EXTRA_OPTIONS, ch.beekeeper.sdk.ui.utils.PollUtils.toBundle(options)))
-        awaitUntil { shownTexts(activity.window.decorView).containsAll(listOf("Yes", "No")) || run { screenTexts(activity); false } }
+        awaitUntil { shownTexts(activity.window.decorView).containsAll(listOf("Yes", "No")) || run { laidOutTexts(activity); false } }
 
         activity.supportFragmentManager.fragments.first { it is ch.beekeeper.sdk.ui.fragments.StreamPostEditorFragment }
             .onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menubtn_save_post))
@@ -154,11 +145,7 @@ class StreamPostsTest {
     }
 
     /** Clicks the entry of the menu dialog (MenuDialogBuilder) shown last. */
-    private fun clickMenuEntry(label: Int) {
-        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.beekeeper_menu_dialog_list)
-        val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) as TextView }
-        rows.first { it.text.toString() == context.getString(label) }.performClick()
-    }
+    private fun clickMenuEntry(label: Int) = pickMenuEntry(context.getString(label))
 
     private fun confirmLatestDialog() =
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -169,7 +156,7 @@ class StreamPostsTest {
     fun editFromThePostActionsIsStoredOnTheStandIn() {
         val postId = alicePost("Edit me")
         val activity = openPost(postId)
-        awaitUntil { "Edit me" in screenTexts(activity) }
+        awaitUntil { "Edit me" in laidOutTexts(activity) }
         activity.findViewById<View>(R.id.stream_post_action_icon).performClick()
         clickMenuEntry(R.string.btn_edit)
 
@@ -188,7 +175,7 @@ class StreamPostsTest {
     fun deleteFromThePostActionsRemovesThePostFromTheStandIn() {
         val postId = alicePost("Delete me")
         val activity = openPost(postId)
-        awaitUntil { "Delete me" in screenTexts(activity) }
+        awaitUntil { "Delete me" in laidOutTexts(activity) }
         activity.findViewById<View>(R.id.stream_post_action_icon).performClick()
         clickMenuEntry(R.string.btn_delete)
         confirmLatestDialog()
@@ -203,13 +190,13 @@ class StreamPostsTest {
         val stream = Robolectric.buildActivity(
             StreamActivity::class.java, StreamActivity.IntentBuilder(context, 1).build()
         ).setup().get()
-        awaitUntil { "Move me" in screenTexts(stream) }
+        awaitUntil { "Move me" in laidOutTexts(stream) }
         viewNear(stream.window.decorView, "Move me", R.id.stream_post_action_icon).performClick()
         clickMenuEntry(R.string.btn_move_post)
 
         val picker = shadowOf(stream).nextStartedActivityForResult
         val mover = Robolectric.buildActivity(MovePostStreamSelectorActivity::class.java, picker.intent).setup().get()
-        awaitUntil { "Warehouse" in screenTexts(mover) }
+        awaitUntil { "Warehouse" in laidOutTexts(mover) }
         var row = viewWithText(mover.window.decorView, "Warehouse")!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         row.performClick()
@@ -219,14 +206,14 @@ class StreamPostsTest {
         awaitUntil { postJson(postId).get("stream_id").asInt == 2 }
         awaitUntil { mover.isFinishing }
         shadowOf(stream).receiveResult(picker.intent, shadowOf(mover).resultCode, shadowOf(mover).resultIntent)
-        awaitUntil { "Post moved to Warehouse" in screenTexts(stream) }
+        awaitUntil { "Post moved to Warehouse" in laidOutTexts(stream) }
     }
 
     @Test
     fun pinFromTheAdminActionsIsStoredOnTheStandIn() {
         val postId = alicePost("Pin me")
         val activity = openPost(postId)
-        awaitUntil { "Pin me" in screenTexts(activity) }
+        awaitUntil { "Pin me" in laidOutTexts(activity) }
         activity.findViewById<View>(R.id.stream_post_action_icon).performClick()
         clickMenuEntry(R.string.btn_admin_actions)
         clickMenuEntry(R.string.btn_pin_post)
@@ -237,7 +224,7 @@ class StreamPostsTest {
     @Test
     fun voteOnThePollOfThePostScreenIsStoredOnTheStandIn() {
         val activity = openPost(102)
-        awaitUntil { "Mountains" in screenTexts(activity) }
+        awaitUntil { "Mountains" in laidOutTexts(activity) }
         (viewWithText(activity.window.decorView, "Mountains") as RadioButton).isChecked = true
         activity.findViewById<View>(R.id.beekeeper_stream_post_poll_button).performClick()
 
@@ -255,7 +242,7 @@ class StreamPostsTest {
         assertEquals(201, code)
         val commentId = json(body).asJsonObject.get("id").asInt
         val activity = openPost(postId)
-        awaitUntil { "first take" in screenTexts(activity) }
+        awaitUntil { "first take" in laidOutTexts(activity) }
         activity.findViewById<View>(R.id.comment_context_menu).performClick()
         clickMenuEntry(R.string.btn_edit)
 
@@ -272,10 +259,10 @@ class StreamPostsTest {
     @Test
     fun likeCounterOpensTheListOfWhoLikedThePost() {
         val activity = openPost(101)
-        awaitUntil { "Welcome to Acme" in screenTexts(activity) }
+        awaitUntil { "Welcome to Acme" in laidOutTexts(activity) }
         activity.findViewById<View>(R.id.stream_post_counter_like).performClick()
 
         val likes = Robolectric.buildActivity(StreamPostLikesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        awaitUntil { screenTexts(likes).containsAll(listOf("Bob Brown", "Carol Clark")) }
+        awaitUntil { laidOutTexts(likes).containsAll(listOf("Bob Brown", "Carol Clark")) }
     }
 }

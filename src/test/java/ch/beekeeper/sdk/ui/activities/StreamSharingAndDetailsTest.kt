@@ -14,7 +14,6 @@ import ch.beekeeper.sdk.ui.fragments.StreamPostEditorFragment
 import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.serveAppServiceBinds
-import ch.beekeeper.testing.shownTexts
 import ch.beekeeper.testing.signIn
 import ch.beekeeper.testing.standInRest
 import com.google.gson.JsonParser
@@ -42,14 +41,6 @@ class StreamSharingAndDetailsTest {
         announceNetwork()
     }
 
-    /** Lays the whole screen out tall enough for every row, as scrolling would, and returns what it shows. */
-    private fun screenTexts(activity: Activity): List<String> {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 8000)
-        return shownTexts(root)
-    }
 
     private fun viewWithText(root: View, text: String): View? = when {
         root is TextView && root.text.toString() == text && root.isShown -> root
@@ -88,7 +79,7 @@ class StreamSharingAndDetailsTest {
         val picker = shadowOf(home).nextStartedActivityForResult
         assertEquals(StreamSelectorActivity::class.java.name, picker.intent.component?.className)
         val selector = start(picker.intent)
-        awaitUntil { "Warehouse" in screenTexts(selector) }
+        awaitUntil { "Warehouse" in laidOutTexts(selector) }
         clickRow(selector, "Warehouse")
         awaitUntil { selector.isFinishing }
         shadowOf(home).receiveResult(picker.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
@@ -112,11 +103,11 @@ class StreamSharingAndDetailsTest {
         val details = start(startedActivity(stream, Class.forName(
             "ch.beekeeper.sdk.ui.domains.streams.streamdetails.StreamDetailsActivity")))
 
-        awaitUntil { screenTexts(details).containsAll(listOf("Warehouse", "Shift plans and safety", "Mute notifications")) }
+        awaitUntil { laidOutTexts(details).containsAll(listOf("Warehouse", "Shift plans and safety", "Mute notifications")) }
         details.findViewById<View>(R.id.btn_stream_notification_settings).performClick()
 
         awaitUntil { !json("streams/2").asJsonObject.get("subscribed").asBoolean }
-        awaitUntil { "Unmute notifications" in screenTexts(details) }
+        awaitUntil { "Unmute notifications" in laidOutTexts(details) }
     }
 
     @Test
@@ -128,13 +119,13 @@ class StreamSharingAndDetailsTest {
         assertEquals(201, standInRest("POST", "posts/$postId/comments", "carol", """{"text":"Das ist mit der Halle nicht gut."}""").first)
         val activity = Robolectric.buildActivity(StreamPostActivity::class.java,
             StreamPostActivity.IntentBuilder(context, postId).build()).setup().get()
-        awaitUntil { screenTexts(activity).containsAll(listOf("Neuer Plan", "Das ist mit der Halle nicht gut.")) }
+        awaitUntil { laidOutTexts(activity).containsAll(listOf("Neuer Plan", "Das ist mit der Halle nicht gut.")) }
 
         activity.findViewById<View>(R.id.btn_translate).performClick()
         activity.findViewById<View>(R.id.comment_translate_button).performClick()
 
         awaitUntil {
-            screenTexts(activity).containsAll(listOf("[en] Neuer Plan", "[en] Der Plan für die Halle ist heute und morgen nicht online.",
+            laidOutTexts(activity).containsAll(listOf("[en] Neuer Plan", "[en] Der Plan für die Halle ist heute und morgen nicht online.",
                 "[en] Das ist mit der Halle nicht gut.", "Hide translation"))
         }
     }
@@ -143,13 +134,13 @@ class StreamSharingAndDetailsTest {
     fun streamsTabShowsThePostsOfTheChosenStreamAndAfterBackThoseOfAnother() {
         val home = Robolectric.buildActivity(HomeActivity::class.java,
             Intent(Intent.ACTION_MAIN).setClassName(context, HomeActivity::class.java.name)).setup().get()
-        awaitUntil { "General" in screenTexts(home) }
+        awaitUntil { "General" in laidOutTexts(home) }
         clickRow(home, "General")
-        awaitUntil { screenTexts(home).containsAll(listOf("Welcome to Acme", "Summer party")) }
+        awaitUntil { laidOutTexts(home).containsAll(listOf("Welcome to Acme", "Summer party")) }
 
         home.onBackPressed()
-        awaitUntil { "Warehouse" in screenTexts(home) }
+        awaitUntil { "Warehouse" in laidOutTexts(home) }
         clickRow(home, "Warehouse")
-        awaitUntil { "Shift plan week 12" in screenTexts(home) && "Summer party" !in screenTexts(home) }
+        awaitUntil { "Shift plan week 12" in laidOutTexts(home) && "Summer party" !in laidOutTexts(home) }
     }
 }
