@@ -1,5 +1,6 @@
 package ch.beekeeper.features.chat
 
+import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
@@ -20,6 +21,8 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -42,15 +45,24 @@ fun startChatSession(): XMPPSessionService {
     return service!!
 }
 
-/** Runs the services the app asked Android to start (chat sync, message sending), as the system would. */
+/** The services started in each test's application, one instance per service class, as Android keeps them. */
+private val startedServices = WeakHashMap<Application, HashMap<Class<*>, ServiceController<out Service>>>()
+private var lastStartId = 0
+
+/**
+ * Runs the services the app asked Android to start (chat sync, message sending, uploads), as the system would: one
+ * instance per service class receives every later start, so an IntentService works its starts one after another.
+ */
 fun runStartedServices() {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
+    val application = RuntimeEnvironment.getApplication()
+    val running = startedServices.getOrPut(application) { HashMap() }
     while (true) {
-        val intent = app.nextStartedService ?: return
+        val intent = shadowOf(application).nextStartedService ?: return
         val cls = Class.forName(intent.component!!.className)
         if (cls == XMPPSessionService::class.java) continue
         @Suppress("UNCHECKED_CAST")
-        Robolectric.buildService(cls as Class<Service>, intent).create().startCommand(0, 1)
+        running.getOrPut(cls) { Robolectric.buildService(cls as Class<Service>, intent).create() }
+            .withIntent(intent).startCommand(0, ++lastStartId)
     }
 }
 

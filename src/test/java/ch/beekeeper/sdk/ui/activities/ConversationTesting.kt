@@ -47,3 +47,4 @@ fun pickMenuEntry(label: String) {
 /** One REST call to the stand-in as [user], its JSON answer. */
 fun standInJson(method: String, path: String, user: String, body: String? = null): JsonElement =
     JsonParser.parseString(standInRest(method, path, user, body).second)
+

@@ -10,6 +10,8 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import ch.beekeeper.features.chat.R
+import ch.beekeeper.features.chat.chatDAO
+import ch.beekeeper.features.chat.valueOf
 import ch.beekeeper.features.chat.inboxState
 import ch.beekeeper.features.chat.pickFromShownMenu
 import ch.beekeeper.features.chat.roomJidOf
@@ -43,7 +45,7 @@ class ChatDetailsTest {
 
     private val group = newGroupChat("alice", "Night shift", "u-bob", "u-carol")
 
-    private fun openGroupDetails(): Pair<ChatDetailsActivity, ChatDetailsViewModel> {
+    private fun openGroupDetails(group: String = this.group): Pair<ChatDetailsActivity, ChatDetailsViewModel> {
         signIn("alice")
         startChatSession()
         val intent = ChatDetailsActivity.IntentBuilder(RuntimeEnvironment.getApplication(), group).build()
@@ -198,9 +200,17 @@ class ChatDetailsTest {
 
     @Test
     fun addedMemberJoinsTheGroupOnTheServer() {
-        val (_, viewModel) = openGroupDetails()
+        val (activity, viewModel) = openGroupDetails()
 
-        viewModel.onNewMemberSelected("u-dave")
+        clickHeader(activity, R.id.group_add_member)
+        awaitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val selectorIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        val selector = Robolectric.buildActivity(AddChatMemberActivity::class.java, selectorIntent).setup().get()
+        val list = selector.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.items_list)
+        awaitUntil(15_000) { "Dave Davis" in textsIn(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Dave Davis" in textsIn(it) }.performClick()
+        awaitUntil { selector.isFinishing }
+        shadowOf(activity).receiveResult(selectorIntent, Activity.RESULT_OK, shadowOf(selector).resultIntent)
 
         awaitUntil(15_000) { "u-dave" in serverMembers(group, "bob") }
         awaitUntil { viewModel.viewState.blockingFirst().members.data.any { it.userId == "u-dave" } }
@@ -231,5 +241,16 @@ class ChatDetailsTest {
         } finally {
             bob.close()
         }
+    }
+
+    @Test
+    fun beingRemovedByAnAdminClosesTheScreenAndDropsTheGroup() {
+        val bobsGroup = newGroupChat("bob", "Day shift", "u-alice", "u-carol")
+        val (activity, _) = openGroupDetails(bobsGroup)
+
+        standInRest("DELETE", "chats/groups/$bobsGroup/members/u-alice", "bob")
+
+        awaitUntil(15_000) { activity.isFinishing }
+        awaitUntil { valueOf(chatDAO.getGroupChats(setOf(bobsGroup))).isEmpty() }
     }
 }

@@ -17,6 +17,8 @@ import ch.beekeeper.features.chat.textsIn
 import ch.beekeeper.features.chat.ui.creation.ChatCreationActivity
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.utils.LinkHandler
+import ch.beekeeper.testing.StandIns
 import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.signIn
 import org.jivesoftware.smack.packet.Message
@@ -94,6 +96,18 @@ class InboxTest {
             generateSequence { shadowOf(activity.application).nextStartedActivity }
                 .any { it.component?.className == ChatCreationActivity::class.java.name }
         }
+    }
+
+    @Test
+    fun archiveLinkOpensTheArchive() {
+        signIn("alice")
+        startChatSession()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+        LinkHandler.handle(activity, "http://${StandIns.servers.tenantDomain()}/chats?folder=archive")
+
+        val tab = activity.switchTab<ChatsTabFragment>("Inbox")!!
+        awaitUntil { shownFragment(tab) is ArchiveFragment }
     }
 
     @Test

@@ -208,7 +208,7 @@ class ChatDetailsViewModel(application: Application) : BaseStatefulViewModel<Cha
         Members(emptyList()),
     )
 
-    override val viewStateReducer = ChatDetailsViewStateReducer
+    override val viewStateReducer get() = ChatDetailsViewStateReducer
 
     /**
      * Calling this again with the same id does nothing. A different id throws

@@ -148,7 +148,7 @@ class GroupChatCreationViewModel(application: Application) : BaseStatefulViewMod
         emitEvent(GroupChatCreationEvent.SetGroupChatTitle(groupChatTitle))
     }
 
-    override val viewStateReducer = GroupChatCreationViewStateReducer
+    override val viewStateReducer get() = GroupChatCreationViewStateReducer
 
     override fun initNewViewState() = GroupChatCreationViewState(
             visibleUsers = VisibleUsers(emptyList()),
