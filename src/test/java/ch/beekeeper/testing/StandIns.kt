@@ -38,19 +38,31 @@ fun awaitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
  * as a real web view does when the page navigates.
  */
 fun submitLogin(webView: WebView, username: String, password: String) {
-    val page = Uri.parse(shadowOf(webView).lastLoadedUrl)
-    val connection = URL("http://localhost:${StandIns.servers.httpPort()}${page.path}")
+    val form = "username=${URLEncoder.encode(username, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"
+    val (status, location) = webViewRequest(Uri.parse(shadowOf(webView).lastLoadedUrl), form = form)
+    if (status != HttpURLConnection.HTTP_MOVED_TEMP) throw AssertionError("login refused ($status)")
+    shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, location)
+}
+
+/**
+ * What a web view sends for [page] to the stand-in (its host as the Host header): a GET, or the [form]'s POST, with
+ * the [headers] the app gave it; redirects are not followed. Returns the status and the redirect's target or the page.
+ */
+fun webViewRequest(page: Uri, headers: Map<String, String> = emptyMap(), form: String? = null): Pair<Int, String> {
+    val query = page.encodedQuery?.let { "?$it" } ?: ""
+    val connection = URL("http://localhost:${StandIns.servers.httpPort()}${page.encodedPath}$query")
         .openConnection(Proxy.NO_PROXY) as HttpURLConnection
     connection.instanceFollowRedirects = false
-    connection.requestMethod = "POST"
-    connection.doOutput = true
     connection.setRequestProperty("Host", page.host)
-    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-    val form = "username=${URLEncoder.encode(username, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"
-    connection.outputStream.use { it.write(form.toByteArray()) }
-    val location = connection.getHeaderField("Location")
-        ?: throw AssertionError("login refused (${connection.responseCode})")
-    shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, location)
+    headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
+    if (form != null) {
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+    }
+    val status = connection.responseCode
+    return status to (connection.getHeaderField("Location") ?: connection.inputStream.use { String(it.readBytes()) })
 }
 
 /**

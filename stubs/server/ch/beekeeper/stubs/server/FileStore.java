@@ -98,8 +98,7 @@ final class FileStore {
 
     /** Authorization: Token <t>, or an X-BKPR-JWT-V1 HS256 JWT signed with some user's token. */
     private boolean authorized(HttpFront.Req req) {
-        String auth = req.header("authorization");
-        if (auth != null && auth.startsWith("Token ") && state.userByToken(auth.substring(6).trim()) != null) return true;
+        if (state.userByAuthorization(req.header("authorization")) != null) return true;
         String jwt = req.header("x-bkpr-jwt-v1");
         if (jwt == null) return false;
         String[] parts = jwt.split("\\.");

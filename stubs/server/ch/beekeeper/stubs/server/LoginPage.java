@@ -48,8 +48,7 @@ final class LoginPage {
      * ("Authorization: Token <token>"): a fresh one-time quick-login link, which the QR code shows.
      */
     HttpFront.Res qrOnboarding(HttpFront.Req req, String userId) {
-        String auth = req.header("Authorization");
-        State.User viewer = auth != null && auth.startsWith("Token ") ? state.userByToken(auth.substring("Token ".length()).trim()) : null;
+        State.User viewer = state.userByAuthorization(req.header("Authorization"));
         if (viewer == null) return HttpFront.Res.text(401, "text/html; charset=utf-8", "<!DOCTYPE html><html><body>Please sign in.</body></html>\n");
         State.User user = state.userByIdOrName(userId);
         if (!state.manages(viewer, user)) return HttpFront.Res.text(403, "text/html; charset=utf-8", "<!DOCTYPE html><html><body>You do not manage this user.</body></html>\n");

@@ -33,8 +33,7 @@ final class NotificationSettingsPage {
     }
 
     HttpFront.Res handle(HttpFront.Req req) {
-        String auth = req.header("Authorization");
-        State.User user = auth != null && auth.startsWith("Token ") ? state.userByToken(auth.substring("Token ".length()).trim()) : null;
+        State.User user = state.userByAuthorization(req.header("Authorization"));
         if (user == null) return HttpFront.Res.text(401, "text/html; charset=utf-8", "<!DOCTYPE html><html><body>Please sign in.</body></html>\n");
         boolean saved = false;
         synchronized (stored) {

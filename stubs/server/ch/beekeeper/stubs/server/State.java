@@ -418,13 +418,23 @@ public final class State {
         for (User u : users.values()) {
             if ((u.username.equalsIgnoreCase(usernameOrEmail) || usernameOrEmail.equalsIgnoreCase(u.email))
                 && u.password.equals(password)) {
-                String token = Util.randomToken(20);
-                tokens.put(token, u.id);
-                u.lastLogin = System.currentTimeMillis();
-                return token;
+                return newToken(u);
             }
         }
         return null;
+    }
+
+    /** A fresh login token for the user, whose last login is now. */
+    private String newToken(User u) {
+        String token = Util.randomToken(20);
+        tokens.put(token, u.id);
+        u.lastLogin = System.currentTimeMillis();
+        return token;
+    }
+
+    /** The user of an "Authorization: Token <token>" header, or null. */
+    synchronized User userByAuthorization(String header) {
+        return header != null && header.startsWith("Token ") ? userByToken(header.substring("Token ".length()).trim()) : null;
     }
 
     /** One-time quick-login codes (QR onboarding) to the user id they sign in. */
@@ -446,11 +456,7 @@ public final class State {
     synchronized String quickLogin(String code) {
         String id = quickLoginCodes.remove(code);
         User u = id == null ? null : users.get(id);
-        if (u == null) return null;
-        String token = Util.randomToken(20);
-        tokens.put(token, u.id);
-        u.lastLogin = System.currentTimeMillis();
-        return token;
+        return u == null ? null : newToken(u);
     }
 
     synchronized void logout(String token) {

@@ -22,6 +22,13 @@ fun laidOutTexts(activity: Activity): List<String> {
     return shownTexts(root)
 }
 
+/** The shown text view under [root] that shows [text]. */
+fun viewWithText(root: View, text: String): View? = when {
+    root is TextView && root.text.toString() == text && root.isShown -> root
+    root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
+    else -> null
+}
+
 /** The list row (a direct child of a RecyclerView) whose text view [textId] shows [text]. */
 fun listRow(activity: Activity, textId: Int, text: String): View {
     laidOutTexts(activity)

@@ -13,6 +13,7 @@ import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.shownTexts
 import ch.beekeeper.testing.signIn
+import ch.beekeeper.testing.webViewRequest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,9 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.fakes.RoboMenuItem
-import java.net.HttpURLConnection
-import java.net.Proxy
-import java.net.URL
 
 /**
  * QR onboarding of a managed user (#15): the manager opens the user's QR login page from the profile, and the
@@ -53,7 +51,7 @@ class QrOnboardingTest {
         awaitUntil { qrView.lastLoadedUrl != null }
         val page = Uri.parse(qrView.lastLoadedUrl)
         assertEquals("/qr-onboarding/${StandIns.servers.userIdOf("dave")}", page.path)
-        val (_, html) = request(page, qrView.lastAdditionalHttpHeaders)
+        val (_, html) = webViewRequest(page, qrView.lastAdditionalHttpHeaders)
         val link = Regex("""id="quick-login" href="([^"]+)"""").find(html)!!.groupValues[1]
 
         // At the login screen: its QR link opens the reader, which hands the code's link back.
@@ -66,24 +64,14 @@ class QrOnboardingTest {
         assertEquals(link, shadowOf(loginView).lastLoadedUrl)
 
         // The web view's part: the link answers with the sign-in redirect, which the web view hands on.
-        val (status, location) = request(Uri.parse(link), shadowOf(loginView).lastAdditionalHttpHeaders)
+        val (status, location) = webViewRequest(Uri.parse(link), shadowOf(loginView).lastAdditionalHttpHeaders)
         assertEquals(302, status)
         shadowOf(loginView).webViewClient.shouldOverrideUrlLoading(loginView, location)
         awaitUntil { login.isFinishing }
         val credentials = CoreComponentProvider.get(app).beekeeperCredentials()
         assertEquals("tpi-dave", credentials.tokenPublicId)
-        val (_, me) = request(Uri.parse("http://${StandIns.servers.tenantDomain()}/api/2/users/me"), mapOf("Authorization" to "Token ${credentials.token}"))
+        val (_, me) = webViewRequest(Uri.parse("http://${StandIns.servers.tenantDomain()}/api/2/users/me"), mapOf("Authorization" to "Token ${credentials.token}"))
         assertEquals("dave", JSONObject(me).getString("username"))
     }
 
-    /** A request of the web view: the status, and the page or the redirect's target. */
-    private fun request(page: Uri, headers: Map<String, String>): Pair<Int, String> {
-        val connection = URL("http://localhost:${StandIns.servers.httpPort()}${page.encodedPath}")
-            .openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.setRequestProperty("Host", page.host)
-        headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
-        val status = connection.responseCode
-        return status to (connection.getHeaderField("Location") ?: connection.inputStream.use { String(it.readBytes()) })
-    }
 }

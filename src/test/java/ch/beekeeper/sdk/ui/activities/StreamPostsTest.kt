@@ -3,10 +3,8 @@ package ch.beekeeper.sdk.ui.activities
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.testing.announceNetwork
@@ -39,7 +37,6 @@ class StreamPostsTest {
         serveAppServiceBinds()
         announceNetwork()
     }
-
 
     private fun json(body: String) = JsonParser.parseString(body)
 
@@ -76,7 +73,7 @@ class StreamPostsTest {
         activity.findViewById<View>(R.id.stream_post_comment_send).performClick()
 
         awaitUntil {
-            val comments = json(standInRest("GET", "posts/101/comments", "alice").second).asJsonArray
+            val comments = standInJson("GET", "posts/101/comments", "alice").asJsonArray
             comments.any { it.asJsonObject.get("text").asString == "Count me in" }
         }
         awaitUntil { "Count me in" in laidOutTexts(activity) }
@@ -90,7 +87,7 @@ class StreamPostsTest {
 
         activity.findViewById<View>(R.id.stream_post_like_button).performClick()
 
-        awaitUntil { json(standInRest("GET", "posts/$postId", "alice").second).asJsonObject.get("liked_by_user").asBoolean }
+        awaitUntil { standInJson("GET", "posts/$postId", "alice").asJsonObject.get("liked_by_user").asBoolean }
     }
 
     @Test
@@ -122,19 +119,13 @@ class StreamPostsTest {
             .onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.menubtn_save_post))
 
         awaitUntil(30_000) {
-            json(standInRest("GET", "streams/1/posts", "alice").second).asJsonArray
+            standInJson("GET", "streams/1/posts", "alice").asJsonArray
                 .any { it.asJsonObject.get("title")?.takeIf { t -> !t.isJsonNull }?.asString == "Editor title" }
         }
-        val post = json(standInRest("GET", "streams/1/posts", "alice").second).asJsonArray
+        val post = standInJson("GET", "streams/1/posts", "alice").asJsonArray
             .first { it.asJsonObject.get("title")?.takeIf { t -> !t.isJsonNull }?.asString == "Editor title" }.asJsonObject
         assertEquals("Written in the editor", post.get("text").asString)
         assertEquals(listOf("Yes", "No"), post.getAsJsonArray("options").map { it.asJsonObject.get("text").asString })
-    }
-
-    private fun viewWithText(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
     }
 
     /** The nearest view around the one showing [text] that holds a view with [id]. */
@@ -150,7 +141,7 @@ class StreamPostsTest {
     private fun confirmLatestDialog() =
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-    private fun postJson(postId: Int) = json(standInRest("GET", "posts/$postId", "alice").second).asJsonObject
+    private fun postJson(postId: Int) = standInJson("GET", "posts/$postId", "alice").asJsonObject
 
     @Test
     fun editFromThePostActionsIsStoredOnTheStandIn() {
@@ -253,7 +244,7 @@ class StreamPostsTest {
         editor.supportFragmentManager.fragments.first { it is ch.beekeeper.sdk.ui.fragments.CommentEditorFragment }
             .onOptionsItemSelected(RoboMenuItem(R.id.menubtn_save_comment))
 
-        awaitUntil { json(standInRest("GET", "comments/$commentId", "alice").second).asJsonObject.get("text").asString == "second take" }
+        awaitUntil { standInJson("GET", "comments/$commentId", "alice").asJsonObject.get("text").asString == "second take" }
     }
 
     @Test

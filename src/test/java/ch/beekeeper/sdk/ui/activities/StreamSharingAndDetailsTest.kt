@@ -3,9 +3,7 @@ package ch.beekeeper.sdk.ui.activities
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.Repository
@@ -41,13 +39,6 @@ class StreamSharingAndDetailsTest {
         announceNetwork()
     }
 
-
-    private fun viewWithText(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { viewWithText(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
     /** Clicks the row of the list that shows [text]. */
     private fun clickRow(activity: Activity, text: String) {
         var row = viewWithText(activity.window.decorView, text)!!
@@ -55,9 +46,7 @@ class StreamSharingAndDetailsTest {
         row.performClick()
     }
 
-    private fun json(path: String, user: String = "alice") = JsonParser.parseString(standInRest("GET", path, user).second)
-
-    private fun postsOf(streamId: Int) = json("streams/$streamId/posts").asJsonArray.map { it.asJsonObject }
+    private fun postsOf(streamId: Int) = standInJson("GET", "streams/$streamId/posts", "alice").asJsonArray.map { it.asJsonObject }
 
     private fun startedActivity(from: Activity, activity: Class<*>): Intent =
         generateSequence { shadowOf(from).nextStartedActivity }.first { it.component?.className == activity.name }
@@ -106,7 +95,7 @@ class StreamSharingAndDetailsTest {
         awaitUntil { laidOutTexts(details).containsAll(listOf("Warehouse", "Shift plans and safety", "Mute notifications")) }
         details.findViewById<View>(R.id.btn_stream_notification_settings).performClick()
 
-        awaitUntil { !json("streams/2").asJsonObject.get("subscribed").asBoolean }
+        awaitUntil { !standInJson("GET", "streams/2", "alice").asJsonObject.get("subscribed").asBoolean }
         awaitUntil { "Unmute notifications" in laidOutTexts(details) }
     }
 

@@ -6,11 +6,11 @@ import android.view.View
 import android.webkit.WebView
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.SettingsActivity
-import ch.beekeeper.testing.StandIns
 import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.signIn
+import ch.beekeeper.testing.webViewRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,9 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.Proxy
-import java.net.URL
 
 /** The notification settings (#15): opened from the settings screen, the tenant's settings page in the app's browser. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,19 +53,11 @@ class NotificationSettingsTest {
         assertTrue(after.contains("name=\"push_mentions\" value=\"on\" checked"))
     }
 
-    /** What the web view sends for the page: a GET, or the form's POST, with the headers the app gave it. */
+
+    /** The page the web view gets for [page] (or for its form's POST [form]), with the headers the app gave it. */
     private fun pageRequest(page: Uri, headers: Map<String, String>, form: String? = null): String {
-        val connection = URL("http://localhost:${StandIns.servers.httpPort()}${page.encodedPath}?${page.encodedQuery}")
-            .openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        connection.setRequestProperty("Host", page.host)
-        headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
-        if (form != null) {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            connection.outputStream.use { it.write(form.toByteArray()) }
-        }
-        assertEquals(200, connection.responseCode)
-        return connection.inputStream.use { String(it.readBytes()) }
+        val (status, html) = webViewRequest(page, headers, form)
+        assertEquals(200, status)
+        return html
     }
 }
