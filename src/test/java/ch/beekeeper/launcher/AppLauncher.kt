@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import ch.beekeeper.sdk.ui.R
-import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
 import ch.beekeeper.testing.StandIns
 import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.serveAppServiceBinds
+import ch.beekeeper.testing.singleSignOn
 import ch.beekeeper.testing.submitLogin
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +30,11 @@ import java.io.File
  * The start command (README): starts the stand-in servers, then does the host's part for the app under
  * Robolectric. It brings up the manifest's launcher activity as Android would and follows the activities the app
  * starts; with -Dlaunch.user (and -Dlaunch.password, by default "<user>-pass") it submits the login screen's form
- * as its web view would; with -Dlaunch.link it delivers that link to the app as an ACTION_VIEW intent. Then it
- * prints what the top screen shows and saves a screenshot to target/screen.png.
+ * as its web view would; with -Dlaunch.sso=<user> it plays the browser of the single sign-on: the login screen's
+ * link to the outside sign-in service's stand-in is opened, that user named, and the app link it redirects to is
+ * delivered as an implicit ACTION_VIEW intent; with -Dlaunch.link it delivers that link as an implicit
+ * ACTION_VIEW intent, resolved through the manifest's filters as on a device. Then it prints what the top screen
+ * shows and saves a screenshot to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +57,14 @@ class AppLauncher {
             awaitUntil { login.isFinishing }
             top = follow(launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
         }
+        val ssoUser = System.getProperty("launch.sso")
+        if (ssoUser != null && top is AuthenticatorActivity) {
+            val login = top
+            val callback = singleSignOn(login.findViewById<WebView>(R.id.web_view), ssoUser)
+            // The login screen closes and the app with it; the browser then hands the callback to the app.
+            follow(login)
+            top = follow(launch(callback))
+        }
         System.getProperty("launch.link")?.let { link ->
             top = follow(launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))))
         }
@@ -64,9 +75,12 @@ class AppLauncher {
         screenshot(top)
     }
 
-    private fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(HomeActivity::class.java, intent.setClassName(app, HomeActivity::class.java.name))
+    /** Starts the activity that the manifest's filters pick for the intent, as Android would. */
+    private fun launch(intent: Intent): Activity {
+        val target = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("no activity of the app takes $intent")
+        return Robolectric.buildActivity(Class.forName(target.name).asSubclass(Activity::class.java), intent.setClassName(app, target.name))
             .setup().get()
+    }
 
     /** Starts each activity the current one starts, as the system would, and returns the one on top. */
     private fun follow(start: Activity): Activity {

@@ -1,11 +1,13 @@
 package ch.beekeeper.testing
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import ch.beekeeper.stubs.server.StandInServers
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
+import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.URL
 import java.net.URLEncoder
@@ -45,15 +47,14 @@ fun submitLogin(webView: WebView, username: String, password: String) {
 }
 
 /**
- * What a web view sends for [page] to the stand-in (its host as the Host header): a GET, or the [form]'s POST, with
- * the [headers] the app gave it; redirects are not followed. Returns the status and the redirect's target or the page.
+ * What a web view sends for [page] to the stand-in (as its HTTP proxy, so the page's host counts): a GET, or the
+ * [form]'s POST, with the [headers] the app gave it; redirects are not followed. Returns the status and the redirect's target or the page.
  */
 fun webViewRequest(page: Uri, headers: Map<String, String> = emptyMap(), form: String? = null): Pair<Int, String> {
     val query = page.encodedQuery?.let { "?$it" } ?: ""
-    val connection = URL("http://localhost:${StandIns.servers.httpPort()}${page.encodedPath}$query")
-        .openConnection(Proxy.NO_PROXY) as HttpURLConnection
+    val connection = URL("http://${page.host}${page.encodedPath}$query")
+        .openConnection(Proxy(Proxy.Type.HTTP, InetSocketAddress("localhost", StandIns.servers.httpPort()))) as HttpURLConnection
     connection.instanceFollowRedirects = false
-    connection.setRequestProperty("Host", page.host)
     headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
     if (form != null) {
         connection.requestMethod = "POST"
@@ -63,6 +64,22 @@ fun webViewRequest(page: Uri, headers: Map<String, String> = emptyMap(), form: S
     }
     val status = connection.responseCode
     return status to (connection.getHeaderField("Location") ?: connection.inputStream.use { String(it.readBytes()) })
+}
+
+/**
+ * The web view's and the browser's part of the single sign-on: hands the login page's single sign-on link to the
+ * web view's client, as a real web view does when it is tapped; the app then opens it outside with its public key
+ * appended. Fetches that link from the outside sign-in service's stand-in, naming [username] as its form does, and
+ * returns the app link the service redirects to as the browser sends it (an implicit VIEW intent).
+ */
+fun singleSignOn(webView: WebView, username: String): Intent {
+    val page = webViewRequest(Uri.parse(shadowOf(webView).lastLoadedUrl)).second
+    val link = Regex("""id="sso-login" href="([^"]+)"""").find(page)!!.groupValues[1].replace("&amp;", "&")
+    shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link)
+    val opened = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity.data!!
+    val (status, location) = webViewRequest(opened.buildUpon().appendQueryParameter("user", username).build())
+    if (status != HttpURLConnection.HTTP_MOVED_TEMP) throw AssertionError("single sign-on refused ($status)")
+    return Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
 }
 
 /**

@@ -1,7 +1,8 @@
 /*
  * Stand-in (not part of the app): the HTTP front of the stand-in servers. One
  * com.sun.net.httpserver.HttpServer answers the tenant's web host (REST backend under /api/2/, the
- * login page, file upload/download) and, on the same port, the PubNub paths; it accepts both
+ * login page, file upload/download), the outside sign-in service's host (SingleSignOn) and, on the
+ * same port, the PubNub paths; it accepts both
  * origin-form requests and the proxy form (absolute URI in the request line, as a client sends to
  * an HTTP proxy set with http.proxyHost/http.proxyPort) and routes them by path.
  */
@@ -173,6 +174,7 @@ final class HttpFront implements HttpHandler {
     private final RestApi rest;
     private final LoginPage login;
     private final NotificationSettingsPage notificationSettings;
+    private final SingleSignOn singleSignOn;
     private final PubNubStandIn pubnub;
     private final FileStore fileStore;
     private final boolean pubnubOnly;
@@ -181,6 +183,7 @@ final class HttpFront implements HttpHandler {
         this.rest = rest;
         this.login = login;
         this.notificationSettings = new NotificationSettingsPage(rest.state);
+        this.singleSignOn = new SingleSignOn(rest.state);
         this.pubnub = pubnub;
         this.fileStore = fileStore;
         this.pubnubOnly = pubnubOnly;
@@ -218,6 +221,7 @@ final class HttpFront implements HttpHandler {
         String path = req.path;
         if (PubNubStandIn.handles(path)) return pubnub.handle(req);
         if (pubnubOnly) return null;
+        if (SingleSignOn.HOST.equals(req.host)) return path.equals("/sso") ? singleSignOn.handle(req) : null;
         if (path.startsWith("/api/2/")) return rest.handle(req, path.substring("/api/2/".length()));
         if (path.equals("/login") || path.equals("/login/") || path.equals("/reset-password")) return login.handle(req);
         if (path.equals(NotificationSettingsPage.PATH)) return notificationSettings.handle(req);

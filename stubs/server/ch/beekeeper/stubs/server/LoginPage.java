@@ -5,7 +5,8 @@
  * user's name and password on POST and then redirects to the authentication URI the web view
  * catches (BeekeeperUrls.isAuthenticationUri, read by BeekeeperAuthentication.extractAuthentication):
  * beekeeper://login/<domain>/<token>/<publicId>. A wrong password gives the page again with an error.
- * The page links to the app's QR scanner (beekeeper://qr-scanner). QR onboarding: a user's manager gets
+ * The page links to the app's QR scanner (beekeeper://qr-scanner) and to the outside sign-in service's
+ * single sign-on (SingleSignOn.LINK). QR onboarding: a user's manager gets
  * /qr-onboarding/<userId>, a page with a one-time link /quick-login/<code>, which signs that user in
  * like the form does.
  */
@@ -87,7 +88,8 @@ final class LoginPage {
             + "<label>Username <input id=\"username\" name=\"username\" type=\"text\" value=\"" + Xml.esc(username) + "\"></label><br>\n"
             + "<label>Password <input id=\"password\" name=\"password\" type=\"password\"></label><br>\n"
             + "<button id=\"submit\" type=\"submit\">Sign in</button>\n"
-            + "</form>\n<p><a id=\"qr-login\" href=\"beekeeper://qr-scanner\">Sign in with a QR code</a></p></body></html>\n";
+            + "</form>\n<p><a id=\"qr-login\" href=\"beekeeper://qr-scanner\">Sign in with a QR code</a></p>\n"
+            + "<p><a id=\"sso-login\" href=\"" + Xml.esc(SingleSignOn.LINK) + "\">Sign in with single sign-on</a></p></body></html>\n";
         return HttpFront.Res.text(status, "text/html; charset=utf-8", html);
     }
 }

@@ -870,7 +870,11 @@ final class RestApi {
 
     void publishPost(Post p, String action) {
         Stream s = state.streams.get(p.streamId);
-        if (s != null) publish(s.channel, s.channelKey, "post", action, postJson(p, null), null, null);
+        // Sent to every reader: the reader's own fields are left out, so each app keeps what it has for them.
+        JsonObject data = postJson(p, null);
+        for (String own : List.of("liked_by_user", "subscribed_by_user", "favorite", "reported_by_user", "reportable", "posted_by_user", "voted")) data.remove(own);
+        for (JsonElement o : data.getAsJsonArray("options")) o.getAsJsonObject().remove("voted_by_user");
+        if (s != null) publish(s.channel, s.channelKey, "post", action, data, null, null);
     }
 
     JsonObject commentJson(Comment c, User viewer) {
@@ -984,7 +988,10 @@ final class RestApi {
 
     void publishComment(Comment c, Post p, String action) {
         Stream s = state.streams.get(p.streamId);
-        if (s != null) publish(s.channel, s.channelKey, "comment", action, commentJson(c, null), null, null);
+        // Sent to every reader: the reader's own fields are left out, so each app keeps what it has for them.
+        JsonObject data = commentJson(c, null);
+        for (String own : List.of("liked_by_user", "reportable", "reported_by_user", "posted_by_user")) data.remove(own);
+        if (s != null) publish(s.channel, s.channelKey, "comment", action, data, null, null);
     }
 
     // ================================================================ files
@@ -1096,7 +1103,8 @@ final class RestApi {
             "in_inbox", true, "created", Util.iso(c.created), "modified", Util.iso(c.modified),
             "last_message", last == null ? null : messageJson(last, viewer),
             "messages", msgs,
-            "features", Util.obj("typing_notifications", Util.obj("enabled", true, "typing_notifications_channel", typing)),
+            "features", Util.obj("typing_notifications", Util.obj("enabled", true, "typing_notifications_channel", typing),
+                "message_receipts", Util.obj("enabled", true)),
             "url", "/conversations/" + c.id);
     }
 
@@ -1124,7 +1132,7 @@ final class RestApi {
         for (Message x : state.messagesOf(m.conversationId)) if (x.id < m.id) prev = x;
         return Util.obj("id", m.id, "conversation_id", m.conversationId, "user_id", m.userId, "text", m.text, "uuid", m.uuid,
             "message_type", m.type, "name", author == null ? null : author.displayName(),
-            "avatar", author == null ? null : abs(author.avatar), "created", Util.iso(m.created),
+            "avatar", author == null ? null : abs(author.avatar), "created", Util.xmppDate(m.created),
             "current_receipt_state", receipt,
             "previous_message_id", prev == null ? null : prev.id,
             "media", m.media.deepCopy(), "files", m.files.deepCopy(), "addons", new JsonArray(), "links", new JsonArray());
@@ -1257,6 +1265,8 @@ final class RestApi {
                 to = 0;
                 while (to < all.size() && (before == null || all.get(to).created < before)) to++;
                 from = Math.max(0, to - limit);
+                // The app sends whole seconds: the messages of that second come along, older than its oldest or not.
+                while (to < all.size() && before != null && all.get(to).created < before + 1000) to++;
             } else if (q.q("after") != null) {
                 Long after = Util.parseDate(q.q("after"));
                 from = 0;
@@ -1290,7 +1300,7 @@ final class RestApi {
             m.uuid = uuid != null ? uuid : UUID.randomUUID().toString();
             if (b.has("media") && b.get("media").isJsonArray()) m.media = resolveMedia(b.getAsJsonArray("media"));
             if (b.has("files") && b.get("files").isJsonArray()) m.files = resolveFiles(b.getAsJsonArray("files"));
-            m.created = state.stamp();
+            m.created = state.messageStamp();
             state.messages.put(m.id, m);
             c.lastReadId.put(q.user.id, m.id);
             c.modified = m.created;

@@ -424,6 +424,11 @@ public final class State {
         return null;
     }
 
+    /** A sign-in vouched for by the outside sign-in service (single sign-on): the user's fresh token. */
+    synchronized String signOn(User u) {
+        return newToken(u);
+    }
+
     /** A fresh login token for the user, whose last login is now. */
     private String newToken(User u) {
         String token = Util.randomToken(20);
@@ -478,6 +483,18 @@ public final class State {
     synchronized long stamp() {
         lastStamp = Math.max(System.currentTimeMillis() / 1000 * 1000, lastStamp + 1000);
         return lastStamp;
+    }
+
+    private long lastMessageStamp;
+
+    /**
+     * A message's creation time: milliseconds, unique, and not ahead of the clock even when many are
+     * sent at once (stamp() would run seconds ahead, and the app pages from the current time when
+     * all its messages look newer than that).
+     */
+    synchronized long messageStamp() {
+        lastMessageStamp = Math.max(System.currentTimeMillis(), lastMessageStamp + 1);
+        return lastMessageStamp;
     }
 
     synchronized int newId() {

@@ -37,15 +37,15 @@ final class Util {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /**
-     * The one date format of the REST JSON and the realtime payloads: ISO-8601 in UTC, whole
+     * The date format of the REST JSON and the realtime payloads: ISO-8601 in UTC, whole
      * seconds, with a Z, e.g. 2024-01-15T10:20:30Z. Change it here if the app's DateUtil reads
-     * another form.
+     * another form. Message dates carry milliseconds (xmppDate), as DateUtil reads them.
      */
     static String iso(long millis) {
         return DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochMilli(millis).truncatedTo(ChronoUnit.SECONDS));
     }
 
-    /** XEP-0082 date-time with milliseconds, for XMPP. */
+    /** XEP-0082 date-time with milliseconds, for XMPP and the REST messages' dates. */
     static String xmppDate(long millis) {
         return DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochMilli(millis).truncatedTo(ChronoUnit.MILLIS));
     }

@@ -459,7 +459,7 @@ final class XmppStandIn {
             if (to != null && to.contains("@")) {
                 q.add(Xml.el("identity", null).attr("category", "account").attr("type", "registered"));
             } else {
-                q.add(Xml.el("identity", null).attr("category", "server").attr("type", "im").attr("name", "Beekeeper XMPP stand-in"));
+                q.add(Xml.el("identity", null).attr("category", "server").attr("type", "im").attr("name", "XMPP stand-in"));
             }
             for (String f : new String[]{NS_DISCO_INFO, NS_DISCO_ITEMS, NS_CARBONS, NS_MAM, "urn:xmpp:ping", NS_INBOX, NS_SID,
                 "jabber:iq:roster", NS_CHAT_MARKERS, "urn:xmpp:muclight:0"}) {

@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.core.model
 import ch.beekeeper.sdk.core.model.addons.AddonWrapper
 import ch.beekeeper.sdk.core.model.addons.MentionsAddon
 import ch.beekeeper.sdk.core.model.interfaces.HasDate
+import ch.beekeeper.sdk.core.model.interfaces.Updatable
 import ch.beekeeper.sdk.core.utils.AddonUtils
 
 import com.google.gson.annotations.SerializedName
@@ -17,7 +18,7 @@ import java.util.Date
  * A message of a legacy conversation as stored after the server accepted it. Messages form a
  * chain through previousMessageId. The translation is local and kept across updates.
  */
-open class Message : RealmObject(), HasDate {
+open class Message : RealmObject(), Updatable, HasDate {
 
     @PrimaryKey
     var id: Int = 0
@@ -65,6 +66,8 @@ open class Message : RealmObject(), HasDate {
     var addons: RealmList<AddonWrapper> = RealmList()
 
     var translation: MessageTranslation? = null
+
+    override var timestamp: Long = 0
 
     override val date: Date
         get() = created

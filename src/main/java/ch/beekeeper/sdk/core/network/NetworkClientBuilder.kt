@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 /**
- * Builds the OkHttpClient used for Beekeeper requests, with the app's timeouts and the given
+ * Builds the OkHttpClient used for the app's backend requests, with the app's timeouts and the given
  * interceptors, in the order they are added.
  */
 class NetworkClientBuilder {

@@ -6,7 +6,7 @@ import android.content.Context
 
 object ClipboardUtils {
 
-    private const val CLIP_LABEL = "Beekeeper"
+    private const val CLIP_LABEL = "Workplace"
 
     /**
      * Puts [text] on the clipboard as plain text.

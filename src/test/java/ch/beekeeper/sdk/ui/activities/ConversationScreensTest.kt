@@ -6,9 +6,13 @@ import android.util.Base64
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import ch.beekeeper.features.chat.runStartedServices
+import ch.beekeeper.sdk.core.database.RealmFactory
+import ch.beekeeper.sdk.core.database.Repository
+import ch.beekeeper.sdk.core.model.interfaces.Updatable
 import ch.beekeeper.sdk.core.utils.Encryption
 import ch.beekeeper.sdk.core.utils.StringFormatter
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.testing.StandIns
 import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
@@ -79,6 +83,28 @@ class ConversationScreensTest {
     }
 
     @Test
+    fun conversationOpenedFromTheInboxShowsAndPagesItsHistory() {
+        signedIn("alice")
+        val id = standInJson("POST", "conversations", "bob", """{"group_name":"Dock history","user_ids":["carol"]}""").asJsonObject["id"].asInt
+        repeat(45) { standInRest("POST", "conversations/$id/messages", "bob", """{"text":"Crate $it","uuid":"c-$id-$it"}""") }
+        standInRest("POST", "conversations/$id/members/alice", "bob") // alice joins after them, so none reaches her live
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = screen.get()
+        home.switchTab<BaseFragment>("Conversations")
+        awaitUntil { "Dock history" in laidOutTexts(home) }
+        // alice comes back past the inbox's cache age: it fetches the conversations again, each with its last message
+        Thread.sleep(Updatable.DEFAULT_MAX_CACHE_AGE.toMilliseconds + 100)
+        screen.pause().stop().start().resume()
+        awaitUntil { Repository.getMessages(RealmFactory(home).createInstance(), id).count() > 0 }
+
+        listRow(home, R.id.inbox_item_title, "Dock history").performClick()
+        val activity = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        awaitUntil { "Crate 34" in laidOutTexts(activity) }
+        awaitUntil { laidOutTexts(activity).containsAll(List(45) { "Crate $it" }) } // none skipped, even those sent within one second
+    }
+
+    @Test
     fun openingAConversationMarksCarolsMessageRead() {
         signedIn("alice")
         val id = standInJson("POST", "conversations", "carol", """{"group_name":"Loading bay","user_ids":["alice"]}""").asJsonObject["id"].asInt
@@ -138,13 +164,14 @@ class ConversationScreensTest {
     @Test
     fun messageInfoShowsTheOtherMembersReceipt() {
         signedIn("alice")
-        val (_, body) = standInRest("GET", "conversations/201/messages?limit=20", "alice")
-        val mine = JsonParser.parseString(body).asJsonArray.map { it.asJsonObject }
-            .first { it["text"]?.asString == "Sure, what's up?" }["id"].asInt
+        val conversation = open(201)
+        awaitUntil { "Sure, what's up?" in laidOutTexts(conversation) }
+        var bubble = viewWithText(conversation.window.decorView, "Sure, what's up?")!!
+        while (bubble.id != R.id.beekeeper_message_bubble_view) bubble = bubble.parent as android.view.View
+        bubble.performLongClick()
+        pickMenuEntry(context.getString(R.string.btn_show_message_info))
 
-        val activity = Robolectric.buildActivity(
-            MessageInfoActivity::class.java, MessageInfoActivity.IntentBuilder(context, 201, mine).build()
-        ).setup().get()
+        val activity = Robolectric.buildActivity(MessageInfoActivity::class.java, shadowOf(conversation).nextStartedActivity).setup().get()
 
         awaitUntil { shownTexts(activity.window.decorView).any { it.startsWith("Bob") } }
     }

@@ -55,7 +55,7 @@ class GroupConversationDetailsTest {
         assertEquals(GroupConversationDetailsActivity::class.java.name, details.component?.className)
 
         val activity = Robolectric.buildActivity(GroupConversationDetailsActivity::class.java, details).setup().get()
-        awaitUntil { laidOutTexts(activity).containsAll(listOf(name, "Bob Brown", "Carol Clark")) }
+        awaitUntil { laidOutTexts(activity).containsAll(listOf(name, "Bob Brown", "Carol Clark", context.getString(R.string.btn_leave_chat))) }
         assertFalse(activity.isFinishing)
         return activity
     }

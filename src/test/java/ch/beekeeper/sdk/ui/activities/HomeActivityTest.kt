@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.activities
 import android.accounts.AccountManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import ch.beekeeper.app.BeekeeperApplication
@@ -10,6 +11,7 @@ import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
 import ch.beekeeper.sdk.ui.fragments.MoreFragment
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationAvailabilityChecker
 import ch.beekeeper.testing.StandIns
 import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The start of the app: the launcher screen without an account, with a signed-in user, after a restart, with a
@@ -76,6 +79,9 @@ class HomeActivityTest {
         assertEquals(home.homeTabProvider.getTabs().map { app.getString(it.label) }, labels)
         assertTrue(labels.containsAll(listOf(app.getString(R.string.title_streams), app.getString(R.string.title_more_tab))))
         awaitUntil { "Warehouse" in shownTexts(home.window.decorView) }
+        // Home stays up past its delayed Play-services checks.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PushNotificationAvailabilityChecker.DISPLAY_DELAY.toMilliseconds))
+        assertFalse(home.isFinishing)
     }
 
     @Test
@@ -98,8 +104,10 @@ class HomeActivityTest {
     @Test
     fun tenantLinkOpensItsScreen() {
         signIn("alice")
-        val link = Uri.parse("https://${StandIns.servers.tenantDomain()}/settings")
-        val home = launch(Intent(Intent.ACTION_VIEW, link).setClassName(app, HomeActivity::class.java.name))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://${StandIns.servers.tenantDomain()}/settings"))
+        // As Android delivers a link from outside: the manifest's filters pick the activity.
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        val home = launch(link.setClassName(app, HomeActivity::class.java.name))
 
         val next = shadowOf(home).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, next.component?.className)

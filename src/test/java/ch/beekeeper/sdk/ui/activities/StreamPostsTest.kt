@@ -77,6 +77,11 @@ class StreamPostsTest {
             comments.any { it.asJsonObject.get("text").asString == "Count me in" }
         }
         awaitUntil { "Count me in" in laidOutTexts(activity) }
+        val id = standInJson("GET", "posts/101/comments", "alice").asJsonArray.first { it.asJsonObject.get("text").asString == "Count me in" }.asJsonObject.get("id")
+        standInRest("PUT", "comments/$id", "alice", """{"text":"Count me in, twice"}""") // her edit elsewhere arrives live
+        awaitUntil(30_000) { "Count me in, twice" in laidOutTexts(activity) }
+        viewNear(activity.window.decorView, "Count me in, twice", R.id.comment_context_menu).performClick()
+        clickMenuEntry(R.string.btn_edit)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.features.chat.PeerClient
 import ch.beekeeper.features.chat.R
@@ -14,7 +15,9 @@ import ch.beekeeper.features.chat.pickFromShownMenu
 import ch.beekeeper.features.chat.roomJidOf
 import ch.beekeeper.features.chat.startChatSession
 import ch.beekeeper.features.chat.textsIn
+import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.features.chat.ui.creation.ChatCreationActivity
+import ch.beekeeper.features.chat.ui.inbox.viewmodels.InboxViewModel
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.utils.LinkHandler
@@ -75,13 +78,16 @@ class InboxTest {
 
     @Test
     fun chatsTabListsTheInbox() {
-        val (_, tab) = openChatsTab()
+        val (activity, tab) = openChatsTab()
 
         awaitUntil(15_000) {
             val texts = textsIn(shownList(tab))
             listOf("Bob", "Carol", "Operations").all { name -> texts.any { it.contains(name) } }
         }
         assertTrue(textsIn(shownList(tab)).any { it.contains("Can you review my offer?") })
+
+        rowOf(tab, "Bob")!!.performClick()
+        awaitUntil { shadowOf(activity).nextStartedActivity?.component?.className == ChatActivity::class.java.name }
     }
 
     @Test
@@ -135,6 +141,8 @@ class InboxTest {
     @Test
     fun bulkMuteMutesTheGroupOnTheServer() {
         val (activity, tab) = openChatsTab()
+        bulkAction(activity, tab, "Carol", ch.beekeeper.sdk.ui.R.id.menubtn_mark_as_read)
+        awaitUntil { "1 chat marked as read" in textsIn(activity.window.decorView) }
 
         bulkAction(activity, tab, "Operations", ch.beekeeper.sdk.ui.R.id.menubtn_mute)
         pickFromShownMenu { true }
@@ -146,9 +154,11 @@ class InboxTest {
     fun bulkMarkAsReadReadsTheChatOnTheServer() {
         val (activity, tab) = openChatsTab()
         assertTrue(!aliceElsewhere.inboxState(roomJidOf("g-ops")).read)
+        val progressShown = ViewModelProvider(activity)[InboxViewModel::class.java].viewState.filter { it.progressBarVisible }.test()
 
         bulkAction(activity, tab, "Operations", ch.beekeeper.sdk.ui.R.id.menubtn_mark_as_read)
 
         awaitUntil(15_000) { aliceElsewhere.inboxState(roomJidOf("g-ops")).read }
+        awaitUntil { progressShown.valueCount() > 0 }
     }
 }

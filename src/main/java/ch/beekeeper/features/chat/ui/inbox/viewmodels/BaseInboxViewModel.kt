@@ -93,7 +93,7 @@ abstract class BaseInboxViewModel(
         initDataObserver()
     }
 
-    override val viewStateReducer = InboxViewStateReducer
+    override val viewStateReducer get() = InboxViewStateReducer
 
     protected fun initDataObserver() {
         inboxItems.subscribe { newInboxItems ->
