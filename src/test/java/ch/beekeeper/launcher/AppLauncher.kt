@@ -34,7 +34,7 @@ import java.io.File
  * link to the outside sign-in service's stand-in is opened, that user named, and the app link it redirects to is
  * delivered as an implicit ACTION_VIEW intent; with -Dlaunch.link it delivers that link as an implicit
  * ACTION_VIEW intent, resolved through the manifest's filters as on a device. Then it prints what the top screen
- * shows and saves a screenshot to target/screen.png.
+ * shows and saves a screenshot to target/screen.png (or screen.png in the -Dbuild.dir given, which Surefire hands on).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,7 +111,7 @@ class AppLauncher {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/screen.png")
+        val file = File(System.getProperty("build.dir") ?: "target", "screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.absolutePath}")
     }

@@ -139,6 +139,7 @@ class StreamFragment : BaseFragment() {
         }
         setupLoadingIndicatorAndEmptyMarker()
         setupPostsAdapter()
+        restarter.own(RestarterUtil.attach(posts) { updateEmptyMarker() })
         restarter.own(RestarterUtil.attach(streamData) {
             updateHeader()
             updateStreamChannelConnection()
