@@ -16,6 +16,7 @@ import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.singleSignOn
+import ch.beekeeper.testing.startResolved
 import ch.beekeeper.testing.submitLogin
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,13 +50,13 @@ class AppLauncher {
         serveAppServiceBinds()
         announceNetwork()
 
-        var top = follow(launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
+        var top = follow(startResolved(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
         val user = System.getProperty("launch.user")
         if (user != null && top is AuthenticatorActivity) {
             val login = top
             submitLogin(login.findViewById<WebView>(R.id.web_view), user, System.getProperty("launch.password") ?: "$user-pass")
             awaitUntil { login.isFinishing }
-            top = follow(launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
+            top = follow(startResolved(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)))
         }
         val ssoUser = System.getProperty("launch.sso")
         if (ssoUser != null && top is AuthenticatorActivity) {
@@ -63,23 +64,16 @@ class AppLauncher {
             val callback = singleSignOn(login.findViewById<WebView>(R.id.web_view), ssoUser)
             // The login screen closes and the app with it; the browser then hands the callback to the app.
             follow(login)
-            top = follow(launch(callback))
+            top = follow(startResolved(callback))
         }
         System.getProperty("launch.link")?.let { link ->
-            top = follow(launch(Intent(Intent.ACTION_VIEW, Uri.parse(link))))
+            top = follow(startResolved(Intent(Intent.ACTION_VIEW, Uri.parse(link))))
         }
         settle()
 
         println("screen: ${top.javaClass.name}")
         print(top.window.decorView, "")
         screenshot(top)
-    }
-
-    /** Starts the activity that the manifest's filters pick for the intent, as Android would. */
-    private fun launch(intent: Intent): Activity {
-        val target = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("no activity of the app takes $intent")
-        return Robolectric.buildActivity(Class.forName(target.name).asSubclass(Activity::class.java), intent.setClassName(app, target.name))
-            .setup().get()
     }
 
     /** Starts each activity the current one starts, as the system would, and returns the one on top. */

@@ -1,10 +1,13 @@
 package ch.beekeeper.testing
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import ch.beekeeper.stubs.server.StandInServers
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
@@ -18,6 +21,14 @@ import java.net.URLEncoder
  */
 object StandIns {
     val servers: StandInServers by lazy { StandInServers.start().apply { installAsProxy() } }
+}
+
+/** Starts the activity that the manifest's filters pick for [intent], as Android does for an intent from outside. */
+fun startResolved(intent: Intent): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    val target = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("no activity of the app takes $intent")
+    return Robolectric.buildActivity(Class.forName(target.name).asSubclass(Activity::class.java), intent.setClassName(app, target.name))
+        .setup().get()
 }
 
 /**

@@ -1,8 +1,8 @@
 /*
  * Stand-in (not part of the app): the HTTP front of the stand-in servers. One
  * com.sun.net.httpserver.HttpServer answers the tenant's web host (REST backend under /api/2/, the
- * login page, file upload/download), the outside sign-in service's host (SingleSignOn) and, on the
- * same port, the PubNub paths; it accepts both
+ * login page, file upload/download), the outside sign-in service's host (SingleSignOn), the onboarding
+ * videos' host (AssetHost, also behind TlsFront's https) and, on the same port, the PubNub paths; it accepts both
  * origin-form requests and the proxy form (absolute URI in the request line, as a client sends to
  * an HTTP proxy set with http.proxyHost/http.proxyPort) and routes them by path.
  */
@@ -175,6 +175,7 @@ final class HttpFront implements HttpHandler {
     private final LoginPage login;
     private final NotificationSettingsPage notificationSettings;
     private final SingleSignOn singleSignOn;
+    private final AssetHost assets = new AssetHost();
     private final PubNubStandIn pubnub;
     private final FileStore fileStore;
     private final boolean pubnubOnly;
@@ -217,11 +218,12 @@ final class HttpFront implements HttpHandler {
     }
 
     private Res route(Req req) throws Exception {
-        if ("CONNECT".equals(req.method)) return Res.error(405, "The stand-in proxy has no tunnels (https); use http for *.bkpr.link and PubNub");
+        if ("CONNECT".equals(req.method)) return Res.error(405, "This port has no tunnels (https); use http for *.bkpr.link and PubNub, the https proxy port for " + TlsFront.HOSTS);
         String path = req.path;
         if (PubNubStandIn.handles(path)) return pubnub.handle(req);
         if (pubnubOnly) return null;
         if (SingleSignOn.HOST.equals(req.host)) return path.equals("/sso") ? singleSignOn.handle(req) : null;
+        if (AssetHost.HOST.equals(req.host)) return assets.handle(req);
         if (path.startsWith("/api/2/")) return rest.handle(req, path.substring("/api/2/".length()));
         if (path.equals("/login") || path.equals("/login/") || path.equals("/reset-password")) return login.handle(req);
         if (path.equals(NotificationSettingsPage.PATH)) return notificationSettings.handle(req);

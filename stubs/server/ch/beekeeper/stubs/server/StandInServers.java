@@ -29,6 +29,7 @@ public final class StandInServers {
     private final XmppStandIn xmpp;
     private final PubNubStandIn pubnub;
     private final RestApi rest;
+    private final TlsFront tls;
     private final ExecutorService httpPool, pubnubPool;
     private final int xmppPort;
 
@@ -50,8 +51,10 @@ public final class StandInServers {
         http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 64);
         httpPool = pool("stand-in-http");
         http.setExecutor(httpPool);
-        http.createContext("/", new HttpFront(rest, login, pubnub, files, false));
+        HttpFront front = new HttpFront(rest, login, pubnub, files, false);
+        http.createContext("/", front);
         http.start();
+        tls = new TlsFront(loopback, front, httpPool);
 
         pubnubHttp = HttpServer.create(new InetSocketAddress(loopback, pubnubPort), 64);
         pubnubPool = pool("stand-in-pubnub");
@@ -84,6 +87,7 @@ public final class StandInServers {
         xmpp.stop();
         http.stop(0);
         pubnubHttp.stop(0);
+        tls.stop();
         httpPool.shutdownNow();
         pubnubPool.shutdownNow();
     }
@@ -91,6 +95,11 @@ public final class StandInServers {
     /** REST backend, login page and file host; also an HTTP proxy for the tenant host and PubNub paths. */
     public int httpPort() {
         return http.getAddress().getPort();
+    }
+
+    /** The https proxy: CONNECT tunnels to the stand-in's TLS hosts (the onboarding videos' asset host). */
+    public int httpsProxyPort() {
+        return tls.proxyPort();
     }
 
     /** PubNub origin port (the PubNub paths also answer on httpPort()). */
@@ -136,12 +145,18 @@ public final class StandInServers {
 
     /**
      * Points this JVM's HTTP clients (OkHttp, Glide, the PubNub SDK) at the stand-in: the standard
-     * proxy properties name the HTTP port, and beekeeper.pubnub.origin the PubNub port.
+     * proxy properties name the HTTP port and the https proxy port, the default trust store is the one
+     * holding the stand-in's TLS certificate, and beekeeper.pubnub.origin names the PubNub port.
      */
     public void installAsProxy() {
         System.setProperty("http.proxyHost", host());
         System.setProperty("http.proxyPort", Integer.toString(httpPort()));
+        System.setProperty("https.proxyHost", host());
+        System.setProperty("https.proxyPort", Integer.toString(httpsProxyPort()));
         System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("javax.net.ssl.trustStore", tls.trustStore.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", TlsFront.TRUST_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.setProperty("beekeeper.pubnub.origin", pubnubOrigin());
     }
 
@@ -164,6 +179,7 @@ public final class StandInServers {
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         System.out.println("tenant=" + s.tenantDomain());
         System.out.println("http=" + s.httpPort() + " (REST /api/2/, login /login, files; HTTP proxy for http://" + s.tenantDomain() + ")");
+        System.out.println("https proxy=" + s.httpsProxyPort() + " (CONNECT to " + String.join(", ", TlsFront.HOSTS) + ", trust store " + s.tls.trustStore + ")");
         System.out.println("pubnub=" + s.pubnubPort() + " (origin " + s.pubnubOrigin() + ", subscribe key " + s.pubnubSubscribeKey() + ")");
         System.out.println("xmpp=" + s.xmppPort() + " (domain " + s.state.xmppDomain + ")");
         System.out.println("users: alice/alice-pass bob/bob-pass carol/carol-pass dave/dave-pass");

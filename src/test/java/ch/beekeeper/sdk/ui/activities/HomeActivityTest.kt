@@ -18,6 +18,7 @@ import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.shownTexts
 import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.signIn
+import ch.beekeeper.testing.startResolved
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -106,8 +107,8 @@ class HomeActivityTest {
         signIn("alice")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://${StandIns.servers.tenantDomain()}/settings"))
         // As Android delivers a link from outside: the manifest's filters pick the activity.
-        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-        val home = launch(link.setClassName(app, HomeActivity::class.java.name))
+        val home = startResolved(link)
+        assertTrue(home is HomeActivity)
 
         val next = shadowOf(home).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, next.component?.className)

@@ -15,6 +15,8 @@ import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.shownTexts
 import ch.beekeeper.testing.signIn
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,6 +106,10 @@ class SettingsScreensTest {
         val started = shadowOf(home).nextStartedActivity
         assertEquals(OnboardingVideoActivity::class.java.name, started.component?.className)
         val video = Robolectric.buildActivity(OnboardingVideoActivity::class.java, started).setup().get()
+        // The player fetches the video from its host (the stand-in, through the https proxy) and becomes ready.
+        val player = video.findViewById<SimpleExoPlayerView>(R.id.onboarding_video_view).player
+        awaitUntil { player.playbackState == Player.STATE_READY }
+        assertNotEquals(View.VISIBLE, video.findViewById<View>(R.id.progress_spinner).visibility)
         video.findViewById<View>(R.id.skip_onboarding_video_button).performClick()
         assertTrue(video.isFinishing)
         assertTrue(AppPreferences(app).onboardingVideoShown)

@@ -1,7 +1,6 @@
 package ch.beekeeper.sdk.ui.authentication
 
 import android.accounts.AccountManager
-import android.app.Activity
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.testing.StandIns
@@ -10,6 +9,7 @@ import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.signIn
 import ch.beekeeper.testing.singleSignOn
+import ch.beekeeper.testing.startResolved
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +39,7 @@ class LoginTest {
         val callback = singleSignOn(login.findViewById(R.id.web_view), "bob")
 
         // The manifest picks the activity that takes the callback, as Android does for the browser's link.
-        val target = app.packageManager.resolveActivity(callback, 0)!!.activityInfo.name
-        Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), callback.setClassName(app, target)).setup()
+        startResolved(callback)
 
         assertEquals(listOf(StandIns.servers.tenantDomain()), AccountManager.get(app).accounts.map { it.name })
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
