@@ -2,9 +2,9 @@
  * Stand-in (not part of the app): starts the three stand-in servers that replace the servers the
  * app talks to and that cannot be had here - the tenant's REST backend with its login page (HTTP,
  * also reachable as an HTTP proxy for *.bkpr.link), the realtime channel (the PubNub HTTP protocol
- * subset, on its own port and also through the proxy port) and the XMPP chat server (TCP) - on
- * free ports of this machine's loopback interface, over one shared in-memory State seeded from
- * seed.json.
+ * subset, on its own port and also through the proxy port) and the XMPP chat server (TCP) - and an
+ * https proxy port for the outside hosts served over TLS (TlsFront), on free ports of this machine's
+ * loopback interface, over one shared in-memory State seeded from seed.json.
  *
  * Command line: java ch.beekeeper.stubs.server.StandInServers [--http PORT] [--pubnub PORT] [--xmpp PORT]
  * (0 or absent = a free port); prints the ports and runs until stopped.
