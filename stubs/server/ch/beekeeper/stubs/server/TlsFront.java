@@ -142,7 +142,7 @@ final class TlsFront {
         int b;
         while ((b = in.read()) != -1 && bytes.size() < 8192) {
             bytes.write(b);
-            if (bytes.toString(StandardCharsets.US_ASCII).endsWith("\r\n\r\n")) break;
+            if (b == '\n' && bytes.toString(StandardCharsets.US_ASCII).endsWith("\r\n\r\n")) break;
         }
         return bytes.toString(StandardCharsets.US_ASCII);
     }
