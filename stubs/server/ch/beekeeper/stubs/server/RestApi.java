@@ -8,7 +8,8 @@
  * prefixed with "[<target language>] "; the language of a post or comment is the one of whose
  * stop words (short lists below) it holds the most, reliable with at least two and more than any
  * other language; a post's or comment's state_id is a hash of its text, so a translation goes
- * stale when the text is edited.
+ * stale when the text is edited. The tenant's onboarding bot answers here too, from its seeded
+ * script (botTurn).
  */
 package ch.beekeeper.stubs.server;
 
@@ -282,6 +283,7 @@ final class RestApi {
                 members.add(q.user.id);
                 members.add(other.id);
                 c = state.newConversation(null, "one_on_one", null, members, state.stamp());
+                botTurn(c);
             }
             return Res.json(conversationJson(c, q.user, q.qInt("message_count", 0)));
         });
@@ -526,7 +528,7 @@ final class RestApi {
         } else {
             String query = q.q("q") == null ? "" : q.q("q").toLowerCase(Locale.ROOT);
             for (User u : state.users.values()) {
-                if (query.isEmpty() || u.displayName().toLowerCase(Locale.ROOT).contains(query) || u.username.contains(query)) list.add(u);
+                if (!u.bot && (query.isEmpty() || u.displayName().toLowerCase(Locale.ROOT).contains(query) || u.username.contains(query))) list.add(u); // the bot is no colleague of the directory's
             }
             list.sort(Comparator.comparing(User::displayName));
         }
@@ -1135,7 +1137,7 @@ final class RestApi {
             "avatar", author == null ? null : abs(author.avatar), "created", Util.xmppDate(m.created),
             "current_receipt_state", receipt,
             "previous_message_id", prev == null ? null : prev.id,
-            "media", m.media.deepCopy(), "files", m.files.deepCopy(), "addons", new JsonArray(), "links", new JsonArray());
+            "media", m.media.deepCopy(), "files", m.files.deepCopy(), "addons", m.addons.deepCopy(), "links", new JsonArray());
     }
 
     JsonObject receiptJson(Message m, String userId) {
@@ -1146,7 +1148,7 @@ final class RestApi {
         return Util.obj("key", m.id + ":" + userId, "message_id", m.id, "receipt_type", read ? "read" : "delivered",
             "is_read", read, "read", read, "created", Util.iso(at != null ? at : m.created),
             "user", Util.obj("id", userId, "username", u == null ? null : u.username, "display_name", u == null ? "" : u.displayName(),
-                "avatar", u == null ? null : abs(u.avatar)));
+                "display_name_extension", u == null ? null : u.position, "avatar", u == null ? null : abs(u.avatar)));
     }
 
     private Res conversations(Req q) {
@@ -1191,6 +1193,7 @@ final class RestApi {
                 c.avatar = f == null ? null : fileStore.fileUrl(f.key);
             }
             conversationChanged(c, "create");
+            botTurn(c);
         }
         return Res.json(201, conversationJson(c, q.user, 0));
     }
@@ -1291,30 +1294,59 @@ final class RestApi {
             if (uuid != null) {
                 for (Message m : state.messagesOf(c.id)) if (uuid.equals(m.uuid)) return Res.json(messageJson(m, q.user)); // retried send
             }
-            Message prev = state.lastMessage(c.id);
             Message m = new Message();
-            m.id = state.newId();
-            m.conversationId = c.id;
-            m.userId = q.user.id;
             m.text = Util.str(b, "text");
             m.uuid = uuid != null ? uuid : UUID.randomUUID().toString();
             if (b.has("media") && b.get("media").isJsonArray()) m.media = resolveMedia(b.getAsJsonArray("media"));
             if (b.has("files") && b.get("files").isJsonArray()) m.files = resolveFiles(b.getAsJsonArray("files"));
-            m.created = state.messageStamp();
-            state.messages.put(m.id, m);
-            c.lastReadId.put(q.user.id, m.id);
-            c.modified = m.created;
-            for (String member : c.members.keySet()) {
-                c.archivedBy.remove(member);
-                User u = state.users.get(member);
-                if (u == null) continue;
-                JsonObject meta = prev == null ? new JsonObject() : Util.obj("previous_message_id", prev.id);
-                publishToUser(u, "message", "create", messageJson(m, u), meta);
-                publishToUser(u, "conversation", "update", conversationJson(c, u, 0), null);
-                if (!member.equals(q.user.id)) publishStatus(u);
-            }
+            if (b.has("addons") && b.get("addons").isJsonArray()) m.addons = b.getAsJsonArray("addons").deepCopy();
+            storeMessage(c, q.user, m);
+            botTurn(c);
             return Res.json(201, messageJson(m, q.user));
         });
+    }
+
+    /** Stores a new message of [author]'s in the conversation and publishes it to the members. */
+    private void storeMessage(Conversation c, User author, Message m) {
+        Message prev = state.lastMessage(c.id);
+        m.id = state.newId();
+        m.conversationId = c.id;
+        m.userId = author.id;
+        m.created = state.messageStamp();
+        state.messages.put(m.id, m);
+        c.lastReadId.put(author.id, m.id);
+        c.modified = m.created;
+        for (String member : c.members.keySet()) {
+            c.archivedBy.remove(member);
+            User u = state.users.get(member);
+            if (u == null) continue;
+            JsonObject meta = prev == null ? new JsonObject() : Util.obj("previous_message_id", prev.id);
+            publishToUser(u, "message", "create", messageJson(m, u), meta);
+            publishToUser(u, "conversation", "update", conversationJson(c, u, 0), null);
+            if (!member.equals(author.id)) publishStatus(u);
+        }
+    }
+
+    /**
+     * The bot (an outside service on the tenant's server): a bot in a 1:1 conversation says the next step of its
+     * seeded script, its greeting when the conversation is new and then one answer to each message of the other
+     * member's, with the step's text and addons; past the script's end it is silent.
+     */
+    private void botTurn(Conversation c) {
+        if (!"one_on_one".equals(c.type)) return;
+        for (String member : c.members.keySet()) {
+            User bot = state.users.get(member);
+            if (bot == null || bot.script == null) continue;
+            int step = 0;
+            for (Message m : state.messagesOf(c.id)) if (!m.userId.equals(bot.id)) step++;
+            if (step >= bot.script.size()) return;
+            JsonObject line = bot.script.get(step).getAsJsonObject();
+            Message m = new Message();
+            m.text = Util.str(line, "text");
+            m.uuid = UUID.randomUUID().toString();
+            m.addons = line.getAsJsonArray("addons").deepCopy();
+            storeMessage(c, bot, m);
+        }
     }
 
     // ================================================================ group chats (XMPP feature)

@@ -36,6 +36,8 @@ public final class State {
         String id, username, password, token, publicId, firstName, lastName, position, email, mobile, role, avatar, xmppSecret;
         String channel, channelKey;
         boolean bot;
+        /** A bot's script (seed "script"): its greeting, then one answer for each message of the other member's. */
+        JsonArray script;
         long created, lastLogin;
         String pinCodeHash, pinCodeHashSalt;
         /** Username or id of the user who manages this one (QR onboarding), or null. */
@@ -110,7 +112,7 @@ public final class State {
     static final class Message {
         int id, conversationId;
         String userId, text, uuid, type = "user";
-        JsonArray media = new JsonArray(), files = new JsonArray();
+        JsonArray media = new JsonArray(), files = new JsonArray(), addons = new JsonArray();
         long created;
         Map<String, Long> readBy = new LinkedHashMap<>();
         boolean deleted;
@@ -205,6 +207,7 @@ public final class State {
             user.role = Util.str(u, "role") != null ? Util.str(u, "role") : "member";
             user.managedBy = Util.str(u, "managed_by");
             user.bot = Boolean.TRUE.equals(Util.bool(u, "bot"));
+            user.script = u.getAsJsonArray("script");
             user.avatar = "/_stand-in/avatars/" + user.username + ".png";
             user.xmppSecret = Util.str(u, "xmpp_secret") != null ? Util.str(u, "xmpp_secret") : "xmpp-" + user.username + "-secret";
             user.channel = "updates-" + user.id;
@@ -417,7 +420,7 @@ public final class State {
     synchronized String login(String usernameOrEmail, String password) {
         for (User u : users.values()) {
             if ((u.username.equalsIgnoreCase(usernameOrEmail) || usernameOrEmail.equalsIgnoreCase(u.email))
-                && u.password.equals(password)) {
+                && password.equals(u.password)) {
                 return newToken(u);
             }
         }

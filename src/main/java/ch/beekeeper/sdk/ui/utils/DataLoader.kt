@@ -67,9 +67,11 @@ class DataLoader(context: Context, private val loadable: (retry: Int) -> Complet
     }
 
     override fun stop() {
-        // Pending retries are cancelled and subscriptions disposed before running is cleared.
+        // Pending retries are cancelled and subscriptions disposed before running is cleared. A load
+        // disposed here never completes, so it no longer counts as in flight for the next start.
         handler.removeCallbacks(runnable)
         destroyer.destroy()
+        loading = false
         running = false
     }
 

@@ -4,9 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import ch.beekeeper.features.chat.runStartedServices
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.customviews.EmojiSpan
+import ch.beekeeper.sdk.ui.customviews.EmojiTextView
 import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.serveAppServiceBinds
@@ -14,6 +19,8 @@ import ch.beekeeper.testing.shownTexts
 import ch.beekeeper.testing.signIn
 import com.google.gson.JsonObject
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** #18: a file picked through the message bar's attach option is uploaded and reaches the other member over REST. */
+/**
+ * #18: a file picked through the message bar's attach option is uploaded and reaches the other member over REST.
+ * #33: a message of emoji only is shown as big emoji, an emoji within text as its drawable in line.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ConversationAttachmentsTest {
 
@@ -62,5 +72,27 @@ class ConversationAttachmentsTest {
         val file = sent!!["files"].asJsonArray[0].asJsonObject
         val stored = URL(file["url"].asString).openConnection().apply { setRequestProperty("Authorization", "Token token-bob") }
         assertArrayEquals(picked.readBytes(), stored.getInputStream().readBytes())
+    }
+
+    @Test
+    fun emojiOnlyMessageIsShownBigAndAnEmojiInTextInLine() {
+        serveAppServiceBinds()
+        signIn("alice")
+        announceNetwork()
+        val activity = Robolectric.buildActivity(
+            ConversationActivity::class.java, ConversationActivity.IntentBuilder(context, 201).build()
+        ).setup().get()
+        awaitUntil { "Hi Alice, do you have a minute?" in shownTexts(activity.window.decorView) }
+        val input = activity.findViewById<EditText>(R.id.beekeeper_messages_addmessage)
+        for (text in listOf("👍👍", "👍 thanks")) {
+            input.setText(text)
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        }
+
+        awaitUntil { "👍 thanks" in laidOutTexts(activity) }
+        assertTrue((viewWithText(activity.window.decorView, "👍👍") as EmojiTextView).isBigEmojisOnly)
+        val inLine = viewWithText(activity.window.decorView, "👍 thanks") as EmojiTextView
+        assertFalse(inLine.isBigEmojisOnly)
+        assertEquals(R.drawable.emoji_1f44d, (inLine.text as Spanned).getSpans(0, 2, EmojiSpan::class.java).single().resource)
     }
 }

@@ -6,7 +6,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
 import ch.beekeeper.app.BeekeeperApplication
+import ch.beekeeper.features.chat.runStartedServices
 import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
@@ -29,11 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * The start of the app: the launcher screen without an account, with a signed-in user, after a restart, with a
- * link, and the logout from the More tab.
+ * link, the onboarding bot's chat, and the logout from the More tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -114,6 +117,41 @@ class HomeActivityTest {
         assertEquals(SettingsActivity::class.java.name, next.component?.className)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, next).setup().get()
         assertFalse(settings.isFinishing)
+    }
+
+    @Test
+    fun onboardingBotGreetsWithOptionsOnTheMessageBarAndItsAnswerChangesTheBar() {
+        StandIns.servers.setFeatureFlag("PLO_onboarding_bot", true)
+        try {
+            signIn("carol")
+            val home = launch()
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.onboarding_start_button)!!.performClick()
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(ConversationActivity::class.java.name, next.component?.className)
+            val chat = Robolectric.buildActivity(ConversationActivity::class.java, next).setup().get()
+            val options = chat.findViewById<View>(R.id.input_options_view_container)
+            awaitUntil { laidOutTexts(chat).containsAll(listOf("Hi, I'm Buzzbot! Shall I show you around?", "Ready for a short tour?", "Show me around", "Not now")) }
+            assertTrue(options.isShown)
+            assertFalse(chat.findViewById<View>(R.id.message_input_container).isShown)
+
+            // A plain option is picked with a first tap and sent with a second, with the addons of its action.
+            var button = viewWithText(options, "Show me around")!!
+            while (button.id != R.id.input_options_button) button = button.parent as View
+            button.performClick()
+            button.performClick()
+            awaitUntil {
+                runStartedServices()
+                standInJson("GET", "conversations/user/bot_buzzbot?message_count=5", "carol").asJsonObject["messages"].asJsonArray
+                    .map { it.asJsonObject }.any { it["text"]?.asString == "Show me around" &&
+                        it["addons"].asJsonArray.single().asJsonObject["addon_type"].asString == "await_incoming_message" }
+            }
+            // The bot's answer: text input only, with the tour's progress.
+            awaitUntil { "Tour: 1 of 2" in laidOutTexts(chat) && !options.isShown && chat.findViewById<View>(R.id.message_input_container).isShown }
+            assertTrue("Chats are where you talk with your colleagues. Try it: write me a line." in laidOutTexts(chat))
+            assertFalse(home.isFinishing)
+        } finally {
+            StandIns.servers.setFeatureFlag("PLO_onboarding_bot", false)
+        }
     }
 
     @Test
