@@ -528,7 +528,7 @@ final class RestApi {
         } else {
             String query = q.q("q") == null ? "" : q.q("q").toLowerCase(Locale.ROOT);
             for (User u : state.users.values()) {
-                if (!u.bot && (query.isEmpty() || u.displayName().toLowerCase(Locale.ROOT).contains(query) || u.username.contains(query))) list.add(u); // the bot is no colleague of the directory's
+                if ((!u.bot || "true".equalsIgnoreCase(q.q("include_bots"))) && (query.isEmpty() || u.displayName().toLowerCase(Locale.ROOT).contains(query) || u.username.contains(query))) list.add(u);
             }
             list.sort(Comparator.comparing(User::displayName));
         }

@@ -71,7 +71,7 @@ abstract class BaseProfilesFragment : BaseListFragment<Profile>() {
         super.onCreate(savedInstanceState)
 
         if (isSearchable) {
-            queryString = initialQuery
+            setSearchQuery(initialQuery)
 
             // Posted rather than called, so an initial query from the arguments is loaded once the
             // fragment has finished creating.

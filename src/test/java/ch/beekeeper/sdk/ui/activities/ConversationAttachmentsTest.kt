@@ -12,11 +12,7 @@ import ch.beekeeper.features.chat.runStartedServices
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.EmojiSpan
 import ch.beekeeper.sdk.ui.customviews.EmojiTextView
-import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
-import ch.beekeeper.testing.serveAppServiceBinds
-import ch.beekeeper.testing.shownTexts
-import ch.beekeeper.testing.signIn
 import com.google.gson.JsonObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -42,13 +38,7 @@ class ConversationAttachmentsTest {
 
     @Test
     fun filePickedInTheMessageBarIsUploadedAndSentToBob() {
-        serveAppServiceBinds()
-        signIn("alice")
-        announceNetwork()
-        val activity = Robolectric.buildActivity(
-            ConversationActivity::class.java, ConversationActivity.IntentBuilder(context, 201).build()
-        ).setup().get()
-        awaitUntil { "Hi Alice, do you have a minute?" in shownTexts(activity.window.decorView) }
+        val activity = aliceInConversation201()
         val picked = File(context.cacheDir, "route-plan.pdf").apply { writeBytes("%PDF-1.4 route plan".toByteArray()) }
         shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
 
@@ -76,13 +66,7 @@ class ConversationAttachmentsTest {
 
     @Test
     fun emojiOnlyMessageIsShownBigAndAnEmojiInTextInLine() {
-        serveAppServiceBinds()
-        signIn("alice")
-        announceNetwork()
-        val activity = Robolectric.buildActivity(
-            ConversationActivity::class.java, ConversationActivity.IntentBuilder(context, 201).build()
-        ).setup().get()
-        awaitUntil { "Hi Alice, do you have a minute?" in shownTexts(activity.window.decorView) }
+        val activity = aliceInConversation201()
         val input = activity.findViewById<EditText>(R.id.beekeeper_messages_addmessage)
         for (text in listOf("👍👍", "👍 thanks")) {
             input.setText(text)

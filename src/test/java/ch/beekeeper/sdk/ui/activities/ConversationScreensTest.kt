@@ -8,6 +8,7 @@ import android.widget.EditText
 import ch.beekeeper.features.chat.runStartedServices
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.Repository
+import ch.beekeeper.sdk.core.model.Conversation
 import ch.beekeeper.sdk.core.model.interfaces.Updatable
 import ch.beekeeper.sdk.core.utils.Encryption
 import ch.beekeeper.sdk.core.utils.StringFormatter
@@ -64,11 +65,7 @@ class ConversationScreensTest {
 
     @Test
     fun conversationShowsItsMessagesAndSendsOneThatBobReceives() {
-        signedIn("alice")
-        val activity = Robolectric.buildActivity(
-            ConversationActivity::class.java, ConversationActivity.IntentBuilder(context, 201).build()
-        ).setup().get()
-        awaitUntil { "Hi Alice, do you have a minute?" in shownTexts(activity.window.decorView) }
+        val activity = aliceInConversation201()
 
         val input = activity.findViewById<EditText>(R.id.beekeeper_messages_addmessage)
         input.setText("See you at the warehouse")
@@ -91,7 +88,11 @@ class ConversationScreensTest {
         val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = screen.get()
         home.switchTab<BaseFragment>("Conversations")
-        awaitUntil { "Dock history" in laidOutTexts(home) }
+        // shown first from the live update; the inbox's cache age counts from when a load (sync or inbox) stored the rows
+        awaitUntil {
+            "Dock history" in laidOutTexts(home) &&
+                RealmFactory(home).createInstance().where(Conversation::class.java).equalTo("id", id).findFirst()!!.timestamp > 0
+        }
         // alice comes back past the inbox's cache age: it fetches the conversations again, each with its last message
         Thread.sleep(Updatable.DEFAULT_MAX_CACHE_AGE.toMilliseconds + 100)
         screen.pause().stop().start().resume()
@@ -178,9 +179,7 @@ class ConversationScreensTest {
 
     @Test
     fun aliceTypingReachesThePresenceChannelAndBobTypingIsShownToHer() {
-        signedIn("alice")
-        val activity = open(201)
-        awaitUntil { "Hi Alice, do you have a minute?" in shownTexts(activity.window.decorView) }
+        val activity = aliceInConversation201()
         val channel = standInJson("GET", "conversations/201?message_count=0", "alice").asJsonObject["features"].asJsonObject
             .getAsJsonObject("typing_notifications").getAsJsonObject("typing_notifications_channel")
         val name = channel["channel"].asString

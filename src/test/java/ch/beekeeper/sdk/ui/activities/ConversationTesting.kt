@@ -7,11 +7,29 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.testing.announceNetwork
+import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.shownTexts
+import ch.beekeeper.testing.signIn
 import ch.beekeeper.testing.standInRest
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+
+/** Alice signed in and online, with her seeded conversation 201 with Bob open and its greeting shown. */
+fun aliceInConversation201(): ConversationActivity {
+    serveAppServiceBinds()
+    signIn("alice")
+    announceNetwork()
+    val activity = Robolectric.buildActivity(
+        ConversationActivity::class.java, ConversationActivity.IntentBuilder(RuntimeEnvironment.getApplication(), 201).build()
+    ).setup().get()
+    awaitUntil { "Hi Alice, do you have a minute?" in shownTexts(activity.window.decorView) }
+    return activity
+}
 
 /** Lays the whole screen out tall enough for every list row, as scrolling would, and returns what it shows. */
 fun laidOutTexts(activity: Activity): List<String> {

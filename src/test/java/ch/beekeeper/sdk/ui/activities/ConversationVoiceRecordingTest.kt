@@ -10,18 +10,13 @@ import android.widget.TextView
 import ch.beekeeper.features.chat.runStartedServices
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.testing.StandIns
-import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
-import ch.beekeeper.testing.serveAppServiceBinds
-import ch.beekeeper.testing.shownTexts
-import ch.beekeeper.testing.signIn
 import com.google.gson.JsonObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,13 +41,7 @@ class ConversationVoiceRecordingTest {
                 return sizeInShorts
             }
         })
-        serveAppServiceBinds()
-        signIn("alice")
-        announceNetwork()
-        val activity = Robolectric.buildActivity(
-            ConversationActivity::class.java, ConversationActivity.IntentBuilder(context, 201).build()
-        ).setup().get()
-        awaitUntil { "Hi Alice, do you have a minute?" in shownTexts(activity.window.decorView) }
+        val activity = aliceInConversation201()
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val button = activity.findViewById<View>(R.id.beekeeper_messages_addmessage_button)
         val timer = activity.findViewById<TextView>(R.id.current_recording_time)

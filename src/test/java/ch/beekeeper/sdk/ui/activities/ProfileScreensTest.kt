@@ -65,7 +65,7 @@ class ProfileScreensTest {
     fun directorySearchNarrowsTheList() {
         signedIn("alice")
         val all = Robolectric.buildActivity(UserDirectoryActivity::class.java).setup().get()
-        awaitUntil { shownTexts(all.window.decorView).let { t -> t.any { it.startsWith("Bob") } && t.any { it.startsWith("Carol") } } }
+        awaitUntil { laidOutTexts(all).let { t -> t.any { it.startsWith("Bob") } && t.any { it.startsWith("Carol") } } }
 
         val searched = Robolectric.buildActivity(
             UserDirectoryActivity::class.java, UserDirectoryActivity.IntentBuilder(context).initialSearch("car").build()
