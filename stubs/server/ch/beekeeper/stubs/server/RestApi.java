@@ -527,8 +527,9 @@ final class RestApi {
             }
         } else {
             String query = q.q("q") == null ? "" : q.q("q").toLowerCase(Locale.ROOT);
+            boolean bots = "true".equalsIgnoreCase(q.q("include_bots"));
             for (User u : state.users.values()) {
-                if ((!u.bot || "true".equalsIgnoreCase(q.q("include_bots"))) && (query.isEmpty() || u.displayName().toLowerCase(Locale.ROOT).contains(query) || u.username.contains(query))) list.add(u);
+                if ((!u.bot || bots) && (query.isEmpty() || u.displayName().toLowerCase(Locale.ROOT).contains(query) || u.username.contains(query))) list.add(u);
             }
             list.sort(Comparator.comparing(User::displayName));
         }
