@@ -38,7 +38,7 @@ class MessageId(val chatId: ChatId, val stanzaId: String? = null, private val qu
      */
     override fun equals(other: Any?) = other is MessageId && chatId == other.chatId &&
             ((stanzaId != null && stanzaId == other.stanzaId) ||
-                    (stanzaId == null && queryId == other.queryId))
+                    (stanzaId == null && other.stanzaId == null && queryId == other.queryId))
 
     override fun hashCode(): Int {
         var result = chatId.hashCode()
