@@ -57,7 +57,7 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
         super.onViewCreated(view, savedInstanceState)
 
         // Both appBar and toolbar must be present in this layout, or the !! throws.
-        lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
+        viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
 
         setTitle(R.string.title_private_messages)
 

@@ -65,7 +65,7 @@ class HomeScreenFragment : WebViewFragment(), TabReselectedListener, TabKeepAliv
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(preferences.tenantConfig.general.name)
-        lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
+        viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
 
         viewRestarter.own(
             RestarterUtil.attach(loadingIndicator.onChanged) { loadingView.setVisible(it) }

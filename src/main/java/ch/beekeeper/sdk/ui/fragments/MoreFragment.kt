@@ -81,7 +81,7 @@ class MoreFragment : BaseFragment(), TabReselectedListener {
         super.onViewCreated(view, savedInstanceState)
 
         setTitle(R.string.title_more_tab)
-        lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
+        viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
 
         layoutManager = NPALinearLayoutManager(context!!)
         adapter = MoreAdapter(glide)

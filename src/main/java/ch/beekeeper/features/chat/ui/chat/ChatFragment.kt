@@ -68,14 +68,14 @@ class ChatFragment : BaseFragment() {
         layoutManager.reverseLayout = true
         list.layoutManager = layoutManager
         adapter = ChatMessageAdapter(colors, glide)
-        list.bindScrollToStartOnNewItem(this, layoutManager, adapter)
+        list.bindScrollToStartOnNewItem(viewLifecycleOwner, layoutManager, adapter)
         list.adapter = adapter
         viewDestroyer.own(messageBar)
     }
 
     private fun bindUserInputListeners() {
         adapter.userEvents.observe(
-            this,
+            viewLifecycleOwner,
             Consumer { event ->
                 when (event) {
                     is ChatMessageAdapter.UserEvent.MessageLongPressed -> {
@@ -92,7 +92,7 @@ class ChatFragment : BaseFragment() {
         )
 
         messageBar.userEvents.observe(
-            this,
+            viewLifecycleOwner,
             Consumer { event ->
                 when (event) {
                     is MessageBarView.UserEvent.SendButtonClicked -> {
@@ -109,14 +109,14 @@ class ChatFragment : BaseFragment() {
         )
 
         list.bindEndlessScrolling(
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             layoutManager = layoutManager,
             viewModel = viewModel,
             itemThreshold = SCROLL_ITEM_THRESHOLD,
         )
 
         ListRangeViewedScrollListener.bind(
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             list = list,
             layoutManager = layoutManager,
             adapter = adapter,
@@ -144,10 +144,9 @@ class ChatFragment : BaseFragment() {
             }
         )
 
-        // Bound to the fragment lifecycle rather than the view's, so event delivery spans view
-        // recreation.
+        // Bound to the view lifecycle, so each view creation holds exactly one event observer.
         viewModel.events.observe(
-            this,
+            viewLifecycleOwner,
             Consumer { handleEvent(it) }
         )
     }

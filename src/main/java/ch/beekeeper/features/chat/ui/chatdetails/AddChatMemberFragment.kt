@@ -70,7 +70,7 @@ class AddChatMemberFragment : BaseFragment() {
 
     private fun bindUserInputListeners() {
         // Only profile clicks are acted on. Every other adapter event is ignored.
-        adapter.userEvents.observe(this) { event ->
+        adapter.userEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is UserEvent.ProfileClicked -> viewModel.onUserClicked(event.userId)
                 else -> Unit
@@ -79,7 +79,7 @@ class AddChatMemberFragment : BaseFragment() {
 
         // Must get the same layoutManager that was set on the list, or scroll positions would come
         // from another manager.
-        list.bindEndlessScrolling(this, layoutManager, viewModel)
+        list.bindEndlessScrolling(viewLifecycleOwner, layoutManager, viewModel)
     }
 
     private fun subscribeObservers() {
@@ -92,7 +92,7 @@ class AddChatMemberFragment : BaseFragment() {
             emptyMarker.setVisible(viewState.emptyStateVisible)
         }
 
-        viewModel.events.observe(this) { event -> handleEvent(event) }
+        viewModel.events.observe(viewLifecycleOwner) { event -> handleEvent(event) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu) {

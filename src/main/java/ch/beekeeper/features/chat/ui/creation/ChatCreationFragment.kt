@@ -82,12 +82,12 @@ class ChatCreationFragment : BaseFragment() {
         // Only profile clicks are forwarded; other adapter events are ignored.
         adapter
             .userEvents
-            .observe(this) { event ->
+            .observe(viewLifecycleOwner) { event ->
                 if (event is ProfileAdapter.UserEvent.ProfileClicked) {
                     viewModel.onUserClicked(event.userId)
                 }
             }
-        list.bindEndlessScrolling(this, layoutManager, viewModel, SCROLL_ITEM_THRESHOLD)
+        list.bindEndlessScrolling(viewLifecycleOwner, layoutManager, viewModel, SCROLL_ITEM_THRESHOLD)
 
         groupChatCreationButton.setThrottledOnClickListener { viewModel.onCreateGroupChatButtonClicked() }
     }
@@ -100,7 +100,7 @@ class ChatCreationFragment : BaseFragment() {
                 groupChatCreationButton.setVisible(viewState.groupChatCreationButtonVisible)
                 emptyMarker.setVisible(viewState.emptyStateVisible)
             }
-        viewModel.events.observe(this) { handleEvent(it) }
+        viewModel.events.observe(viewLifecycleOwner) { handleEvent(it) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu) {

@@ -135,8 +135,8 @@ class GroupChatCreationFragment : BaseFragment() {
 
     private fun subscribeObservers() {
         viewModel.viewState.observe(viewLifecycleOwner) { viewState -> updateViews(viewState) }
-        viewModel.events.observe(this) { event -> handleEvent(event) }
-        permissionManager.permissionResponses.observe(this) { result ->
+        viewModel.events.observe(viewLifecycleOwner) { event -> handleEvent(event) }
+        permissionManager.permissionResponses.observe(viewLifecycleOwner) { result ->
             if (result.isGranted) {
                 openPictureChangeDialog()
             }

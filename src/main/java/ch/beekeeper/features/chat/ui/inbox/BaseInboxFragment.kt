@@ -53,7 +53,7 @@ abstract class BaseInboxFragment : BaseFragment() {
         setTitle(ch.beekeeper.sdk.ui.R.string.title_private_messages)
         // Needs the app bar and toolbar set up by the time super.onViewCreated returns; either one
         // missing throws here.
-        lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
+        viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
         // Order matters: initViews creates the adapter, layout manager and action toolbar that the
         // listener binding and view-state rendering use.
         initViews()
@@ -71,16 +71,16 @@ abstract class BaseInboxFragment : BaseFragment() {
         adapter = InboxAdapter(colors, glide)
         list.adapter = adapter
 
-        list.bindScrollToStartOnNewItem(this, layoutManager, adapter)
+        list.bindScrollToStartOnNewItem(viewLifecycleOwner, layoutManager, adapter)
 
         emptyState.setIconWithColor(R.drawable.illustration_inbox_empty_state, 4)
     }
 
     private fun bindUserInputListeners() {
-        adapter.userEvents.observe(this, Consumer { handleAdapterUserEvent(it) })
+        adapter.userEvents.observe(viewLifecycleOwner, Consumer { handleAdapterUserEvent(it) })
         // Never null here, because initViews has just assigned it.
-        actionToolbar!!.userEvents.observe(this, Consumer { handleActionToolbarUserEvent(it) })
-        list.bindEndlessScrolling(this, layoutManager, viewModel)
+        actionToolbar!!.userEvents.observe(viewLifecycleOwner, Consumer { handleActionToolbarUserEvent(it) })
+        list.bindEndlessScrolling(viewLifecycleOwner, layoutManager, viewModel)
     }
 
     private fun handleAdapterUserEvent(event: InboxAdapter.UserEvent) {
@@ -103,10 +103,9 @@ abstract class BaseInboxFragment : BaseFragment() {
     }
 
     private fun subscribeObservers() {
-        // View state touches views, so it follows the view lifecycle; one-off events follow the
-        // fragment's own lifecycle.
+        // Both follow the view lifecycle, so a recreated view holds exactly one observer of each.
         viewModel.viewState.observe(viewLifecycleOwner, Consumer { renderViewState(it) })
-        viewModel.events.observe(this, Consumer(::handleEvent))
+        viewModel.events.observe(viewLifecycleOwner, Consumer(::handleEvent))
     }
 
     private fun renderViewState(viewState: InboxViewState) {

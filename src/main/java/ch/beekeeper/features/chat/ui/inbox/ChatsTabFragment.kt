@@ -51,7 +51,7 @@ class ChatsTabFragment : BaseFragment(), TabReselectedListener, TabKeepAlive, Fr
         super.onViewCreated(view, savedInstanceState)
         floatingActionButton.setOnClickListener { viewModel.onFloatingActionButtonClicked() }
         viewModel.viewState.observe(viewLifecycleOwner, Consumer { renderViewState(it) })
-        viewModel.events.observe(this, Consumer(::handleEvent))
+        viewModel.events.observe(viewLifecycleOwner, Consumer(::handleEvent))
     }
 
     private fun renderViewState(viewState: ChatsTabViewState) {

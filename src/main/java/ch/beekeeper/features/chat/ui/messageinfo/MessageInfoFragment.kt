@@ -98,7 +98,7 @@ class MessageInfoFragment : BaseFragment() {
 
     private fun subscribeObservers() {
         viewModel.viewState.observe(viewLifecycleOwner) { viewState -> updateViews(viewState) }
-        viewModel.events.observe(this) { event -> handleEvent(event) }
+        viewModel.events.observe(viewLifecycleOwner) { event -> handleEvent(event) }
     }
 
     private fun updateViews(viewState: MessageInfoViewState) {

@@ -26,6 +26,7 @@ import ch.beekeeper.testing.awaitUntil
 import ch.beekeeper.testing.signIn
 import org.jivesoftware.smack.packet.Message
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,23 @@ class InboxTest {
 
         rowOf(tab, "Bob")!!.performClick()
         awaitUntil { shadowOf(activity).nextStartedActivity?.component?.className == ChatActivity::class.java.name }
+    }
+
+    @Test
+    fun chatTappedAfterLeavingTheArchiveOpensOnce() {
+        val (activity, tab) = openChatsTab()
+        awaitUntil(15_000) { rowOf(tab, "Bob") != null }
+        shownFragment(tab).requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menubtn_show_archive, 0)
+        awaitUntil { shownFragment(tab) is ArchiveFragment }
+        assertTrue(tab.onBackButton())
+        awaitUntil(15_000) { shownFragment(tab) is InboxFragment && rowOf(tab, "Bob") != null }
+
+        rowOf(tab, "Bob")!!.performClick()
+        awaitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(ChatActivity::class.java.name), started)
     }
 
     @Test
