@@ -122,7 +122,7 @@ class ChatDetailsFragment : BaseFragment() {
     }
 
     private fun bindUserInputListeners() {
-        adapter.userEvents.observe(this) { event ->
+        adapter.userEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is GroupChatMemberAdapter.UserEvent.ChatMemberClicked -> viewModel.onMemberClicked(event.userId)
                 is GroupChatMemberAdapter.UserEvent.ChatMemberEllipsisButtonClicked -> viewModel.onMemberEllipsisButtonClicked(event.userId)
@@ -143,7 +143,7 @@ class ChatDetailsFragment : BaseFragment() {
     private fun subscribeObservers() {
         // View state is tied to viewLifecycleOwner, so updates stop when the view is destroyed and
         // never touch detached views. The events and permission results below are tied to the
-        // fragment lifecycle instead.
+        // view lifecycle as well.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             showLoading(viewState.pageLoading.data)
             progressBar.isInProgress = viewState.actionLoading.data
@@ -167,8 +167,8 @@ class ChatDetailsFragment : BaseFragment() {
             // the members change.
             adapter.items = viewState.members.data
         }
-        viewModel.events.observe(this, ::handleEvent)
-        permissionManager.permissionResponses.observe(this) { result ->
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
+        permissionManager.permissionResponses.observe(viewLifecycleOwner) { result ->
             if (result.isGranted) {
                 openPictureChangeDialog()
             }
