@@ -77,8 +77,10 @@ class ChatCreationViewModel(application: Application) : BaseStatefulViewModel<Ch
                     paginator = null
                     fetchMoreProfiles()
                 } else {
-                    // Leaving filter mode empties the stored filtered results; the paginator is
-                    // not reset here.
+                    // Leaving filter mode empties the stored filtered results and drops the
+                    // filtered paginator, so paging continues on the full list.
+                    fetchingDestroyable?.destroy()
+                    paginator = null
                     profileRepository.clearFilteredProfiles().subscribe().ownedBy(destroyer)
                 }
             }
@@ -179,9 +181,8 @@ class ChatCreationViewModel(application: Application) : BaseStatefulViewModel<Ch
     }
 
     override fun onSearchQuerySubmitted(query: String) {
-        // The submitted query is stored untrimmed, so it triggers a new fetch if it differs from
-        // the trimmed typed value.
-        filterQuery = query
+        // The submitted query is trimmed like a typed one, so it matches the typed value.
+        filterQuery = query.trim()
         emitEvent(BaseActivityEvent.HideSoftKeyboard)
     }
 
