@@ -121,7 +121,9 @@ class GroupChatCreationViewModel(application: Application) : BaseStatefulViewMod
                     fetchMoreProfiles()
                 } else {
                     // An empty query ends the search and clears the stored filtered results; the
-                    // paginator is left as is.
+                    // search paginator is dropped so the full list pages again.
+                    fetchingDestroyable?.destroy()
+                    paginator = null
                     profileRepository
                         .clearFilteredProfiles()
                         .subscribe()
@@ -281,8 +283,8 @@ class GroupChatCreationViewModel(application: Application) : BaseStatefulViewMod
     }
 
     override fun onSearchQuerySubmitted(query: String) {
-        // Stored as given, without trimming.
-        filterQuery = query
+        // Trimmed, matching the typed query.
+        filterQuery = query.trim()
         emitEvent(HideSoftKeyboard)
     }
 
