@@ -24,7 +24,7 @@ class GroupChatLookupUseCase @Inject constructor(
     }
 
     /**
-     * Only the cache is cleared; ids still in flight stay marked until their fetch emits or fails.
+     * Only the cache is cleared; ids still in flight stay marked until their fetch emits, ends or is disposed.
      */
     fun reset() {
         groupChatsById.clear()
@@ -51,6 +51,7 @@ class GroupChatLookupUseCase @Inject constructor(
                 }
             }
             .doOnError { groupChatIdsBeingLoaded.removeAll(missingGroupChatIds) }
+            .doFinally { groupChatIdsBeingLoaded.removeAll(missingGroupChatIds) }
             .map { }
     }
 }
