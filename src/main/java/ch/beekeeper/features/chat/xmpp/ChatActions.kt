@@ -49,6 +49,7 @@ class ChatActions @Inject constructor() {
 
     // The handler captures the translator passed to this call, so events are translated with it
     // rather than with a later one.
+    eventSubscription?.dispose()
     eventSubscription = chatManager.events
       .subscribe { event -> handleChatEvent(event, jidTranslator) }
   }
