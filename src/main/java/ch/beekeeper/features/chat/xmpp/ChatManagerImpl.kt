@@ -110,7 +110,10 @@ internal class ChatManagerImpl(private val xmppSession: XMPPSession) : ChatManag
         // forwarded stanza. Anything else is used as is.
         val message = extractCarbon(messageStanza) ?: messageStanza
         // Messages without a body, such as typing notifications, produce no emission.
-        messageSource.onNext(message.toMessage(stanzaId = stanzaId) ?: return)
+        val converted = message.toMessage(stanzaId = stanzaId) ?: return
+        synchronized(messageSource) {
+            messageSource.onNext(converted)
+        }
     }
 
     private fun extractCarbon(message: SmackMessage): SmackMessage? =
@@ -222,7 +225,11 @@ internal class ChatManagerImpl(private val xmppSession: XMPPSession) : ChatManag
                 )
 
                 // This blocks until the ack arrives or the collector's reply timeout passes.
-                val query = collector.nextResult<SmackMessage>()
+                val query = try {
+                    collector.nextResult<SmackMessage>()
+                } finally {
+                    collector.cancel()
+                } ?: throw XMPPException("No stanza ack received for message: ${message.queryId}")
 
                 val stanzaId = StanzaIdElement.getStanzaId(query)!!.id!!
 
