@@ -33,6 +33,10 @@ class JIDTranslator(
             val lengthOfSuffix = pattern.length - endOfPlaceholder
             val jidString = jid.jidString
 
+            if (jidString.length < startOfPlaceholder + lengthOfSuffix) {
+                return null
+            }
+
             val jidPrefix = jidString.substring(0, startOfPlaceholder)
             val prefix = pattern.substring(0, startOfPlaceholder)
 
