@@ -230,7 +230,7 @@ class XMPPSessionService : Service(), Bindable<XMPPSessionService> {
 
         chatActions.events.observeOn(Schedulers.single())
             .subscribe { handleChatEvent(it) }
-            .ownedBy(destroyer)
+            .ownedBy(sessionDestroyer)
 
         sessionDestroyer.own {
             // Disconnect and shutdown can block, and this runs whenever sessionDestroyer is
