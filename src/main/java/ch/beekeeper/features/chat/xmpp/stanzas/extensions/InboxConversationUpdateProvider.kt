@@ -49,7 +49,7 @@ class InboxConversationUpdateProvider : ExtensionElementProvider<InboxConversati
                 // END_DOCUMENT also returns, so truncated input cannot loop forever.
                 XmlPullParser.Event.END_ELEMENT, XmlPullParser.Event.END_DOCUMENT -> {
                     --depth
-                    if (depth <= 0) {
+                    if (depth < 0) {
                         return InboxConversationUpdate(jid, archive, mute, read)
                     }
                 }
