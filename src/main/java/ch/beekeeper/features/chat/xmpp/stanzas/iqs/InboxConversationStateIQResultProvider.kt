@@ -49,7 +49,7 @@ class InboxConversationStateIQResultProvider : IQProvider<InboxConversationState
                 END_ELEMENT,
                 END_DOCUMENT -> {
                     depth--
-                    if (depth <= 0) {
+                    if (depth < 0) {
                         break@scope
                     }
                 }
