@@ -9,9 +9,9 @@ class RealmCorruptionHandler(
 ) : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        // Any message containing "realm", in any case, also matches, so unrelated errors
-        // mentioning the word trigger cleanup too.
-        val is_realm_exception = (e is RealmError) || (e.message?.contains("realm", ignoreCase = true) ?: false)
+        // Only a RealmError triggers cleanup; other errors whose message merely
+        // mentions the word do not.
+        val is_realm_exception = e is RealmError
         if (is_realm_exception) {
             logException(this, IllegalStateException("Realm corruption detected", e))
             cleanupTask()
