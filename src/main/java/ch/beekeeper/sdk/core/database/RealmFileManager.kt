@@ -83,10 +83,12 @@ class RealmFileManager(context: Context) {
 
         // A new Timer is created on every call. If the process dies within the delay, the marker
         // survives to the next launch.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 logDebug(this, "Realm opened without causing problems")
                 realmPreferences.openingStartedAt = null
+                timer.cancel()
             }
         }, REALM_STABILITY_TIME)
     }
