@@ -154,7 +154,6 @@ object Repository {
         return realm.where(PendingMessage::class.java)
             .equalTo("conversationId", conversationId)
             .let { if (visibleOnly) it.notEqualTo("messageType", "control") else it }
-            .notEqualTo("messageType", "control")
             .sort("sequence", Sort.DESCENDING)
     }
 
