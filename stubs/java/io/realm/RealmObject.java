@@ -42,6 +42,14 @@ public abstract class RealmObject implements RealmModel {
         store.delete(Collections.singletonList(this));
     }
 
+    /** Deletes a managed model object, whichever way its class is declared; needs a write transaction. */
+    public static <E extends RealmModel> void deleteFromRealm(E object) {
+        if (!(object instanceof RealmObject)) {
+            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
+        }
+        ((RealmObject) object).deleteFromRealm();
+    }
+
     /** The Realm instance of this object (preferring the current thread's), or null if unmanaged. */
     public Realm getRealm() {
         RealmStore store = realmStore;

@@ -31,6 +31,6 @@ class ReplaceTransaction<T : RealmModel>(
 
         realmQueryProducer(realm).findAll()
             .filter { stored -> !storedModels.contains(stored) && matchingClause?.invoke(stored) != false }
-            .forEach { (it as RealmObject).deleteFromRealm() }
+            .forEach { RealmObject.deleteFromRealm(it) }
     }
 }
