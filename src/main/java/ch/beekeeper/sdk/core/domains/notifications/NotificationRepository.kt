@@ -50,23 +50,25 @@ class NotificationRepository @Inject constructor(
     }
 
     /**
-     * The local opened flag and the server call run merged. Only URI-type notifications whose
+     * The lookup runs first; then the local opened flag and the server call run merged. Only URI-type notifications whose
      * loaded isOpened is false reach the server. Lookup or server errors are swallowed, so they
      * never fail the local update.
      */
     fun markNotificationOpened(notificationId: Int): Completable {
-        return notificationDAO.markNotificationAsOpened(notificationId)
-            .mergeWith(
-                notificationDAO.getNotification(notificationId)
-                    .flatMapCompletable {
-                        if (it.notificationType == NotificationType.URI && !it.isOpened) {
+        return notificationDAO.getNotification(notificationId)
+            .map { it.notificationType == NotificationType.URI && !it.isOpened }
+            .onErrorReturnItem(false)
+            .flatMapCompletable { shouldNotifyServer ->
+                notificationDAO.markNotificationAsOpened(notificationId)
+                    .mergeWith(
+                        if (shouldNotifyServer) {
                             notificationService.markNotificationAsOpened(notificationId)
+                                .onErrorComplete()
                         } else {
                             Completable.complete()
                         }
-                    }
-                    .onErrorComplete()
-            )
+                    )
+            }
     }
 
     /**
