@@ -5,11 +5,12 @@ import io.reactivex.Observable
 
 interface ConnectivityMonitor {
     /**
-     * Completes at once if already connected; otherwise completes on the first true emitted by
-     * connectivityChanges.
+     * Completes at once if already connected; otherwise completes when connected on subscription
+     * or on the first true emitted by connectivityChanges.
      */
     fun waitUntilConnected(): Completable = if (isConnected()) Completable.complete()
-    else connectivityChanges.filter { it }.firstOrError().ignoreElement()
+    else connectivityChanges.mergeWith(Observable.fromCallable { isConnected() })
+        .filter { it }.firstOrError().ignoreElement()
 
     val connectivityChanges: Observable<Boolean>
 
