@@ -30,13 +30,21 @@ class ConnectivityService @Inject constructor(context: Context) : ConnectivityMo
      * return false.
      */
     @get:JvmName("isConnectedState")
+    @Volatile
     var isConnected: Boolean = false
         private set
 
     init {
         val callback = object : NetworkCallback() {
-            override fun onAvailable(network: Network) = setConnected(true)
-            override fun onLost(network: Network?) = setConnected(false)
+            private val networks = mutableSetOf<Network?>()
+            override fun onAvailable(network: Network) {
+                networks.add(network)
+                setConnected(true)
+            }
+            override fun onLost(network: Network?) {
+                networks.remove(network)
+                setConnected(Build.VERSION.SDK_INT < Build.VERSION_CODES.N && networks.isNotEmpty())
+            }
         }
 
         // registerDefaultNetworkCallback needs API 24; older versions listen to any network with
