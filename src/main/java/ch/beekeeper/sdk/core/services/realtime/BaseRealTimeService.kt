@@ -5,7 +5,9 @@ import ch.beekeeper.sdk.core.utils.extensions.logInfo
 
 import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
+import com.pubnub.api.enums.PNOperationType
 import com.pubnub.api.enums.PNReconnectionPolicy
+import com.pubnub.api.models.consumer.PNStatus
 
 import dagger.android.DaggerService
 
@@ -26,7 +28,16 @@ abstract class BaseRealTimeService : DaggerService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        pubNub?.unsubscribeAll()
+        pubNub?.run {
+            // Destroyed once the leave of unsubscribeAll is answered, as destroying cancels the
+            // requests still running; the forced form also ends the consumer thread.
+            addListener(object : SimplePubNubSubscribeCallback() {
+                override fun status(pubNub: PubNub, status: PNStatus) {
+                    if (status.operation == PNOperationType.PNUnsubscribeOperation) pubNub.forceDestroy()
+                }
+            })
+            unsubscribeAll()
+        }
     }
 
     protected abstract fun initListener(pubNub: PubNub)
