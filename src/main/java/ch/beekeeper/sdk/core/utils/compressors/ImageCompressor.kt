@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.request.FutureTarget
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -67,6 +68,7 @@ internal class ImageCompressor(
 
     @Throws(Compressor.CompressionException::class)
     private fun compressSynchronously(image: Uri, maxSize: Int): File {
+        var target: FutureTarget<Bitmap>? = null
         try {
             // Caching is off, so every call decodes the source again. `submit().get()` blocks the
             // calling thread until decoding finishes.
@@ -82,6 +84,7 @@ internal class ImageCompressor(
                     .override(maxSize)
                     .downsample(DownsampleStrategy.CENTER_INSIDE)
                     .submit()
+                    .also { target = it }
                     .get()
 
             val file = createTempFile()
@@ -104,6 +107,8 @@ internal class ImageCompressor(
             throw Compressor.CompressionException(ie)
         } catch (ee: ExecutionException) {
             throw Compressor.CompressionException(ee)
+        } finally {
+            glide.clear(target)
         }
     }
 
