@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import ch.beekeeper.sdk.core.utils.FileUtils
 import ch.beekeeper.sdk.core.utils.extensions.logDebug
 import io.reactivex.Observable
@@ -67,12 +68,16 @@ internal class VideoCompressor(context: Context) : Compressor(context) {
         // Nothing runs until subscription. Each subscriber starts its own transcode into a fresh
         // temp file.
         return Observable.create { emitter ->
+            var tempFile: File? = null
+            var descriptor: ParcelFileDescriptor? = null
             try {
                 val file = createTempFile()
+                tempFile = file
                 // A null descriptor throws here and is caught below as a CompressionException.
                 val fileDescriptor = context.contentResolver.openFileDescriptor(videoUri, "r")!!
+                descriptor = fileDescriptor
                 val videoFd = fileDescriptor.fileDescriptor!!
-                MediaTranscoder.getInstance().transcodeVideo(
+                val future = MediaTranscoder.getInstance().transcodeVideo(
                     videoFd,
                     file.absolutePath,
                     LowQ720pVideoFormatStrategy(),
@@ -96,7 +101,7 @@ internal class VideoCompressor(context: Context) : Compressor(context) {
                             // temp file is left behind.
                             file.delete()
                             fileDescriptor.close()
-                            emitter.onError(
+                            emitter.tryOnError(
                                 Compressor.CompressionException("Transcoding was canceled")
                             )
                         }
@@ -112,7 +117,10 @@ internal class VideoCompressor(context: Context) : Compressor(context) {
                             fileDescriptor.close()
                         }
                     })
+                emitter.setCancellable { future.cancel(true) }
             } catch (e: Exception) {
+                descriptor?.close()
+                tempFile?.delete()
                 emitter.onError(Compressor.CompressionException(e))
             }
         }
