@@ -24,7 +24,7 @@ open class BaseActivityEvent {
         override fun equals(other: Any?): Boolean =
             (other as? ActionIntent)?.intent?.filterEquals(intent) ?: false
 
-        override fun hashCode(): Int = intent.hashCode()
+        override fun hashCode(): Int = intent.filterHashCode()
     }
 
     /**
