@@ -133,7 +133,7 @@ class ConversationActivity : BaseActivity() {
             ?.let { conversationController.update(it) }
             ?.bindLoadingIndicator(loadingIndicator)
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe({ initializeConversation(conversationId, messageId) }, { showErrorDialog(it) { loadConversationWithId(conversationId) } })
+            ?.subscribe({ initializeConversation(conversationId, messageId) }, { showErrorDialog(it) { loadConversationWithId(conversationId, messageId) } })
             ?.ownedBy(destroyer)
 
             ?: initializeConversation(conversationId, messageId)
