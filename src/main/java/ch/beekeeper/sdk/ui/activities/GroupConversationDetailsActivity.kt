@@ -571,8 +571,8 @@ class GroupConversationDetailsActivity : BaseActivity() {
 
         renameDialog.showIfPossible()
 
-        // Assumes the conversation and its name are non-null; a null name throws here.
-        dialogTextField.setText(conversationData.item!!.name!!)
+        // A missing conversation or name leaves the field empty.
+        dialogTextField.setText(conversationData.item?.name ?: "")
         dialogTextField.requestFocus()
         // The keyboard is forced open so the prefilled name can be edited right away.
         renameDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
