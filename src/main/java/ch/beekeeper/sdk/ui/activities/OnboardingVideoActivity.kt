@@ -67,6 +67,8 @@ class OnboardingVideoActivity : BaseActivity() {
                             // Leaving from the loading or failed screen also marks the video as
                             // shown before closing.
                             appPreferences.onboardingVideoShown = true
+                            videoView.player.stop()
+                            videoView.player.release()
                             finish()
                         }
                     }
@@ -165,6 +167,9 @@ class OnboardingVideoActivity : BaseActivity() {
             // listener then becomes the way out.
             override fun onPlayerError(error: ExoPlaybackException) {
                 loadingFragment.contentType = LoadingContentFragment.ContentType.FAILED
+                ViewCompat.animate(loadingView).cancel()
+                loadingView.alpha = 1f
+                loadingView.setVisible(true)
                 showLoadingFragment()
             }
         })
@@ -185,6 +190,8 @@ class OnboardingVideoActivity : BaseActivity() {
     fun skipPlayingVideo() {
         analytics.trackOnboardingVideoSkipped()
         appPreferences.onboardingVideoShown = true
+        videoView.player.stop()
+        videoView.player.release()
         finish()
     }
 
