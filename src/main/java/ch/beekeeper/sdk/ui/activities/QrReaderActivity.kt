@@ -28,6 +28,10 @@ class QrReaderActivity : Activity() {
      */
     private var permissionRequested = false
     
+    private var cameraPermissionGranted = false
+    
+    private var cameraStarted = false
+    
     private val permissionManager = PermissionManager()
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,6 +50,7 @@ class QrReaderActivity : Activity() {
         // The camera starts only from a granted permission response; a denial closes the scanner.
         restarter.own(RestarterUtil.attach(permissionManager.permissionResponses) {
             if (it.isGranted) {
+                cameraPermissionGranted = true
                 startCamera()
             } else {
                 finish()
@@ -56,6 +61,7 @@ class QrReaderActivity : Activity() {
     private fun startCamera() {
         try {
             scannerView.startCamera()
+            cameraStarted = true
         } catch (e: Exception) {
             logException(e)
             // If the camera cannot open, a dialog is shown and cancelling it closes the activity.
@@ -78,12 +84,15 @@ class QrReaderActivity : Activity() {
         if (!permissionRequested) {
             permissionRequested = true
             permissionManager.requestCamera(this)
+        } else if (cameraPermissionGranted && !cameraStarted) {
+            startCamera()
         }
     }
     
     override fun onPause() {
         super.onPause()
         scannerView.stopCamera()
+        cameraStarted = false
     }
     
     companion object {

@@ -53,6 +53,36 @@ class QrReaderActivityTest {
         assertEquals(link, shadowOf(reader).resultIntent.getStringExtra(QrReaderActivity.EXTRA_SCANNED_TEXT))
     }
 
+    @Test
+    fun afterAPauseTheCameraStartsAgainAndReadsACode() {
+        StandIns.servers
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(QrReaderActivity::class.java, QrReaderActivity.IntentBuilder(app).build()).setup()
+        val reader = controller.get()
+        val scanner = reader.findViewById<BarcodeScannerView>(ch.beekeeper.sdk.ui.R.id.qr_scanner)
+        awaitUntil { cameraWrapperOf(scanner) != null }
+        // Another screen briefly covers the scanner (the activity is paused, not stopped), then it comes back.
+        controller.pause()
+        controller.resume()
+
+        awaitUntil { cameraWrapperOf(scanner) != null && findPreview(reader.window.decorView) != null }
+        val preview = findPreview(reader.window.decorView)!!
+        val holder = shadowOf(preview).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        (preview as CameraPreview).showCameraPreview()
+        val camera = cameraOf(scanner)
+        val size = camera.parameters.previewSize
+        val link = "http://${StandIns.servers.tenantDomain()}/login?quick_login=stand-in"
+        shadowOf(camera).invokePreviewCallback(pictureWithCode(link, size.width, size.height))
+
+        awaitUntil { reader.isFinishing }
+        assertEquals(link, shadowOf(reader).resultIntent.getStringExtra(QrReaderActivity.EXTRA_SCANNED_TEXT))
+    }
+
+    private fun cameraWrapperOf(scanner: BarcodeScannerView): CameraWrapper? =
+        BarcodeScannerView::class.java.getDeclaredField("mCameraWrapper").apply { isAccessible = true }.get(scanner) as CameraWrapper?
+
     /** A camera preview frame (NV21: grey levels, then neutral colour) of a white picture with the QR code in its middle. */
     private fun pictureWithCode(text: String, width: Int, height: Int): ByteArray {
         val side = minOf(width, height) / 2
