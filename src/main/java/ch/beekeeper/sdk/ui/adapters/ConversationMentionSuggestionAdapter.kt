@@ -24,6 +24,8 @@ class ConversationMentionSuggestionAdapter(
             profileService.fetchProfileSuggestions(query).blockingGet()
         } catch (e: IOException) {
             emptyList()
+        } catch (e: RuntimeException) {
+            if (generateSequence(e.cause) { it.cause }.any { it is IOException }) emptyList() else throw e
         }
     }
 
