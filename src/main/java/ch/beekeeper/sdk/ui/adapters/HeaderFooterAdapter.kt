@@ -18,7 +18,7 @@ abstract class HeaderFooterAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
         set(view) {
             val oldFooter = field
             field = view
-            notifyItemChange(oldFooter, view, itemCount)
+            notifyItemChange(oldFooter, view, getPositionForIndex(getCount()))
         }
     /**
      * When false, any header or footer change triggers a full notifyDataSetChanged.
