@@ -38,6 +38,8 @@ class LabelSuggestionAdapter(
                 .filterNot { labelAdapter.hasLabel(it.value ?: "") }
         } catch (e: IOException) {
             emptyList()
+        } catch (e: RuntimeException) {
+            if (generateSequence(e.cause) { it.cause }.any { it is IOException }) emptyList() else throw e
         }
     }
 
