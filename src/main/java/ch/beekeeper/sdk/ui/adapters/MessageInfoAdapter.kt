@@ -78,6 +78,10 @@ class MessageInfoAdapter(private val context: Context, private val glide: Reques
                 avatar.setAvatarUrl(user.avatar, glide)
                 displayName.text = user.displayName
                 displayNameExtension.text = user.displayNameExtension
+            } ?: run {
+                glide.clear(avatar)
+                displayName.text = null
+                displayNameExtension.text = null
             }
 
             // The link color is reapplied on every bind. All colors except white are replaced.
