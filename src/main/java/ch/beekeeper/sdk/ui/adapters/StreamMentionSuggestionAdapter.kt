@@ -26,8 +26,8 @@ class StreamMentionSuggestionAdapter(
         // an error.
         return try {
             profileService.fetchProfileSuggestions(query).blockingGet()
-        } catch (exception: IOException) {
-            listOf()
+        } catch (exception: RuntimeException) {
+            if (generateSequence(exception.cause) { it.cause }.any { it is IOException }) listOf() else throw exception
         }
     }
 
