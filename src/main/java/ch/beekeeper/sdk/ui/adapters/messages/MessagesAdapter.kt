@@ -620,7 +620,7 @@ class MessagesAdapter(
 
     private inner class SentMessageViewHolder(parent: ViewGroup) : MessageBubbleViewHolder(R.layout.message_own, parent) {
 
-        override val bubbleType = 2
+        override val bubbleType: Int get() = 2
         private val progressBarView: ProgressBar by bindView(R.id.beekeeper_message_upload_progress)
 
         fun showMessageInfo(message: Message) {
