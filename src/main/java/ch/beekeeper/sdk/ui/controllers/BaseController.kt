@@ -86,9 +86,11 @@ abstract class BaseController(protected val context: Context) : Destroyable {
                 listener = data.addChangeListener {
                     if (data.isLoaded()) {
                         data.removeChangeListener(listener!!)
+                        listener = null
                         emitter.onSuccess(shouldUpdateLoaded(data, maxAge, predicate))
                     }
                 }
+                emitter.setCancellable { listener?.let { data.removeChangeListener(it) } }
             }
         }
 
@@ -128,9 +130,11 @@ abstract class BaseController(protected val context: Context) : Destroyable {
                 listener = data.addChangeListener {
                     if (data.isLoaded()) {
                         data.removeChangeListener(listener!!)
+                        listener = null
                         emitter.onSuccess(shouldUpdateLoaded(data))
                     }
                 }
+                emitter.setCancellable { listener?.let { data.removeChangeListener(it) } }
             }
         }
 
