@@ -379,7 +379,9 @@ class ConversationController(context: Context) : BaseController(context) {
         val idsString = conversationIds.joinToString(separator = ",")
         return call(if (unread) client.conversations.markAllAsUnread(idsString) else client.conversations.markAllAsRead(idsString))
                 .doOnSuccess {
-                    analytics.trackConversationsMarkedAsRead(conversationIds.size)
+                    if (!unread) {
+                        analytics.trackConversationsMarkedAsRead(conversationIds.size)
+                    }
                 }
                 .flatMapCompletable {
                 realmTransactionHandler.commit(Realm.Transaction { realm ->
