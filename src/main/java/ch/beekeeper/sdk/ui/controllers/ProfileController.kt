@@ -51,7 +51,7 @@ class ProfileController(context: Context) : BaseController(context) {
                     // The simple and full profiles come from the same extracted profile, simple
                     // first.
                     profileDAO.storeSimpleProfile(extractedProfile.toSimpleProfile())
-                    profileDAO.storeProfile(extractedProfile)
+                        .andThen(profileDAO.storeProfile(extractedProfile))
                 }.onErrorResumeNext { error ->
                     if (error is BeekeeperServiceException && error.isNotFoundError && UUIDUtils.isUUID(usernameOrId)) {
                         // Not found for a UUID marks that id as a deleted user, but the error
