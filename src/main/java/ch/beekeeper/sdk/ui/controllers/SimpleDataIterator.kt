@@ -40,10 +40,12 @@ open class SimpleDataIterator<T>(
             hasPrev = true
             initialized = false
             forceReset = force
+            resetting = true
             notifyReset()
         }
 
-        return next()
+        // Also cleared when no request runs (shouldUpdate gave false) or the caller disposes.
+        return next().doFinally { resetting = false }
     }
 
     override fun next(): Completable {
