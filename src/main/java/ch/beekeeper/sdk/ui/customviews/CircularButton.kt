@@ -144,7 +144,7 @@ open class CircularButton @JvmOverloads constructor(
     }
 
     private fun getAdaptiveRippleBackground(rippleColor: Int): RippleDrawable {
-        val currentBackground = background
+        val currentBackground = iconView.background
         if (currentBackground is RippleDrawable) {
             currentBackground.setColor(ColorStateList.valueOf(rippleColor))
             return currentBackground
