@@ -36,8 +36,8 @@ open class CircularLayout @JvmOverloads constructor(
         val offscreenBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val offscreenCanvas = Canvas(offscreenBitmap)
         super.draw(offscreenCanvas)
-        // The mask is built on the first draw and reused afterwards.
-        if (maskBitmap == null) {
+        // The mask is built on the first draw and rebuilt whenever the size changes.
+        if (maskBitmap == null || maskBitmap!!.width != width || maskBitmap!!.height != height) {
             maskBitmap = createMask(width, height)
         }
         // CLEAR erases wherever the mask has alpha, which is everywhere outside the circle.
@@ -51,6 +51,8 @@ open class CircularLayout @JvmOverloads constructor(
         // Square side is the larger spec size, ignoring the spec mode: 120x80 gives 120x120.
         val size = if (width > height) width else height
 
+        val sizeSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
+        super.onMeasure(sizeSpec, sizeSpec)
         setMeasuredDimension(size, size)
     }
 
