@@ -25,9 +25,9 @@ class CustomPagerTabLayout @JvmOverloads constructor(context: Context, attrs: At
         tabLayout.setupWithViewPager(viewPager)
 
         // Posted because the tab layout has no width before layout. For example, 900 px across 3
-        // tabs gives a 300 px indicator. With zero tabs this divides by zero.
+        // tabs gives a 300 px indicator. With zero tabs the indicator width is zero.
         tabLayout.post {
-            indicatorWidth = tabLayout.width / tabLayout.tabCount
+            indicatorWidth = if (tabLayout.tabCount > 0) tabLayout.width / tabLayout.tabCount else 0
             indicator.run {
                 val layoutParams = layoutParams
                 layoutParams.width = indicatorWidth
