@@ -86,9 +86,6 @@ constructor(
             val childWidth = child.measuredWidth
             val childHeight = child.measuredHeight
 
-            val newHeight = max(childHeight, rowHeight)
-            rowHeight = newHeight
-
             if (x + childWidth + paddingRight > desiredWidth) {
                 if (singleLine) {
                     removeView(child)
@@ -106,7 +103,6 @@ constructor(
                     var j = i + 1
                     while (j < childCount) {
                         removeViewAt(j)
-                        j++
                     }
 
                     view.measure(
@@ -154,6 +150,7 @@ constructor(
                     rowHeight = childHeight
                 }
             }
+            rowHeight = max(childHeight, rowHeight)
             // Every visible child advances x by its width plus the horizontal gap, including the
             // last one in a row.
             x += childWidth + paddingHorizontal
@@ -166,7 +163,7 @@ constructor(
     }
 
     private fun addViews() {
-        val adapter = adapter!!
+        val adapter = adapter ?: return
 
         for (i in 0 until adapter.count) {
             // When a tail view exists, the last child is reserved for it, so new item views are
@@ -214,26 +211,22 @@ constructor(
             var childWidth = child.measuredWidth
             var childHeight = child.measuredHeight
 
-            rowHeight = max(childHeight, rowHeight)
-
             // The abbreviation never wraps. It fills the rest of the current row and takes the
             // row's height.
             if (child == abbreviationView) {
                 childWidth = realWidth - x - paddingRight
-                childHeight = rowHeight
+                childHeight = max(childHeight, rowHeight)
             } else if (x + childWidth + paddingRight > realWidth) {
                 // Wrap to next line
                 x = paddingLeft
                 y += paddingVertical + rowHeight
                 rowHeight = childHeight
             }
+            rowHeight = max(childHeight, rowHeight)
 
             // The tail fills the rest of its row and keeps a gap from a preceding child on the
             // same row.
             if (child === tailView && stretchTailView) {
-                if (x > paddingLeft) {
-                    x += paddingHorizontal
-                }
                 childWidth = realWidth - x - paddingRight
             }
 
