@@ -200,7 +200,9 @@ constructor(
         glide: RequestManager,
     ) {
         handler.postDelayed({
-            load(uri, glide)
+            if (uri == previousUri) {
+                load(uri, glide)
+            }
         }, LOADING_RETRY_DELAY)
     }
 
