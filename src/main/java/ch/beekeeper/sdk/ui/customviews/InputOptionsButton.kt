@@ -51,6 +51,7 @@ class InputOptionsButton @JvmOverloads constructor(
      * shows the plain background and default text color, and hides the secondary text.
      */
     override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
         if (selected) {
             container.setBackgroundResource(R.drawable.input_options_button_selected)
             // The filter goes on the drawable that was just set, so it must follow
