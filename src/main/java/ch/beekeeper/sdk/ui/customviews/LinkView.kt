@@ -95,6 +95,7 @@ class LinkView(context: Context, private val glide: RequestManager) : Attachment
                 // Clears the tint the placeholder branch may have left on this reused view.
                 iconView.colorFilter = null
             } else {
+                glide.clear(iconView)
                 iconView.setImageResource(R.drawable.link_placeholder)
                 // Only the placeholder is tinted; loaded images keep their own colours.
                 iconView.setColorFilter(color(R.color.action_button))
@@ -104,6 +105,7 @@ class LinkView(context: Context, private val glide: RequestManager) : Attachment
             setVisible(true)
         } ?: run {
             // Dropping the drawable keeps a reset view from holding the previous image.
+            glide.clear(iconView)
             iconView.setImageDrawable(null)
             setVisible(false)
         }
