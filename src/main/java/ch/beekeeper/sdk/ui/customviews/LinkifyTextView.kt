@@ -147,6 +147,9 @@ open class LinkifyTextView @JvmOverloads constructor(
                 // Touches outside any span clear the link highlight and fall back to default
                 // handling.
                 Selection.removeSelection(buffer)
+                if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                    cleanUp(widget)
+                }
                 super.onTouchEvent(widget, buffer, event)
             }
         }
