@@ -236,7 +236,7 @@ class MessageBarView @JvmOverloads constructor(
                         }
                     }
                     is ClickOrHoldTouchListener.HoldEvent ->
-                        if (voiceRecordingState == VoiceRecordingState.NOT_RECORDING && !hasRegularMessage) {
+                        if (voiceRecordingState == VoiceRecordingState.NOT_RECORDING && canStartRecording) {
                             if (PermissionManager.hasMicrophonePermission(context)) {
                                 startVoiceRecording()
                             } else {
