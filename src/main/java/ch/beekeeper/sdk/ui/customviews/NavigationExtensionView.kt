@@ -96,10 +96,10 @@ class NavigationExtensionView @JvmOverloads constructor(
 
                 fileView.fileAttachment = file
 
-                // Clicks on the file view itself are only tracked; they do not run
-                // onButtonClicked.
+                // Clicks on the file view itself are tracked and then handled like a button click.
                 fileView.setOnClickListener {
                     trackClick()
+                    onButtonClicked()
                 }
             }
         }
