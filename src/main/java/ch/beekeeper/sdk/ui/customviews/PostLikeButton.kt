@@ -24,6 +24,7 @@ class PostLikeButton @JvmOverloads constructor(context: Context,
             animateOnColorChange = liked != null
             liked = newValue
             colored = newValue
+            updateContentDescription()
         }
 
     init {
