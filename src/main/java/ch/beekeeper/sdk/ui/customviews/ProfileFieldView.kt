@@ -55,9 +55,9 @@ class ProfileFieldView(context: Context) : LinearLayout(context) {
             fieldWrapper?.profileField = field
         }
 
-        // True when there was no previous field, when the field becomes null, or when its value or
-        // label differs. A change to editable or isRequired alone does not refresh the views.
-        val changed = this.field?.let { field == null || it.value != field.value || it.label != field.label } ?: true
+        // True when there was no previous field, when the field becomes null, when editable changes,
+        // or when its value or label differs. A change to isRequired alone does not refresh the views.
+        val changed = this.editable != editable || this.field?.let { field == null || it.value != field.value || it.label != field.label } ?: true
         this.field = field
         this.editable = editable
 
