@@ -76,6 +76,7 @@ class SwitchIconButton @JvmOverloads constructor(
         // through the switch's own listener.
         setOnClickListener { setChecked(!isChecked()) }
         switchButton.setOnCheckedChangeListener { buttonView, isChecked ->
+            this@SwitchIconButton.isChecked = isChecked
             if (notifyCheckedListener) {
                 checkedChangeListener?.onCheckedChanged(buttonView, isChecked)
             }
