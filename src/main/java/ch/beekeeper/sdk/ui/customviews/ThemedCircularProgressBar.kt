@@ -20,7 +20,7 @@ class ThemedCircularProgressBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ProgressBar(context, attrs,
-    R.style.Widget_AppCompat_ProgressBar_Horizontal
+    android.R.attr.progressBarStyle
 ) {
 
     /**
