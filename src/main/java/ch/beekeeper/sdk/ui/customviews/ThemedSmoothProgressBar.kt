@@ -41,7 +41,6 @@ class ThemedSmoothProgressBar @JvmOverloads constructor(
                 field = value
 
                 if (value) {
-                    progressiveStart()
                     startAnimationDelayed()
 
                     setVisible(true)
