@@ -132,6 +132,13 @@ public class TruncatingTextView @JvmOverloads constructor(
                 truncatedTextChange = false
                 linkifyEnabled = true
             }
+        } else if (text != originalText) {
+            try {
+                truncatedTextChange = true
+                setText(originalText)
+            } finally {
+                truncatedTextChange = false
+            }
         }
     }
 
