@@ -144,9 +144,8 @@ class VoiceRecordingView(context: Context, isPlacedOnLinkColor: Boolean) : Attac
 
         if (attachment == null) {
             playbackTime = null
-        } else {
-            updateViews()
         }
+        updateViews()
     }
 
     override fun reset() {
