@@ -99,10 +99,11 @@ class WebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             }
 
             override fun onReceivedError(view: android.webkit.WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                val retriesBefore = retryCount
                 super.onReceivedError(view, request, error)
-                // Only main-frame errors mark the load as failed; errors from subresources such as
-                // images are ignored here.
-                if (request != null && request.isForMainFrame && error != null) {
+                // Only main-frame errors that are not being retried mark the load as failed; errors
+                // from subresources such as images are ignored here.
+                if (request != null && request.isForMainFrame && error != null && retryCount == retriesBefore) {
                     logException(RuntimeException("Error while loading web page: ${request.url}, ${error.errorCode}, ${error.description}"))
 
                     failed = true
@@ -161,7 +162,7 @@ class WebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
                     retryCount++
 
-                    postDelayed({ loadUrl(failingUrl) }, RETRY_DELAY.toMilliseconds)
+                    postDelayed({ super@WebView.loadUrl(failingUrl) }, RETRY_DELAY.toMilliseconds)
                 } else {
                     failed = true
                     logException(RuntimeException("Error while loading web page: $failingUrl, $errorCode, $description"))

@@ -2,8 +2,10 @@ package ch.beekeeper.sdk.ui.activities
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
@@ -27,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.Proxy
 import java.net.URL
+import java.time.Duration
 import kotlin.concurrent.thread
 
 /** The user picker for mentions and the internal browser with its JS bridge (#15), against the stand-in. */
@@ -88,6 +91,23 @@ class UserPickerAndBrowserTest {
 
         thread { bridge.call("page.close", "{}") }.join()
         awaitUntil { browser.isFinishing }
+    }
+
+    @Test
+    fun internalBrowserShowsTheErrorOnceTheRetriesOfAnUnreachablePageRunOut() {
+        val page = Uri.parse("http://${StandIns.servers.tenantDomain()}/dashboard")
+        val browser = Robolectric.buildActivity(
+            InternalBrowserActivity::class.java, InternalBrowserActivity.IntentBuilder(app, page).build()
+        ).setup().get()
+        val webView = browser.findViewById<WebView>(R.id.web_view)
+        awaitUntil { shadowOf(webView).lastLoadedUrl != null }
+
+        // The page can't be reached: the load and each retry, a second later, fail to connect.
+        repeat(3) {
+            shadowOf(webView).webViewClient.onReceivedError(webView, WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", page.toString())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        awaitUntil { "Oops" in shownTexts(browser.window.decorView) }
     }
 
     private fun restWithToken(path: String, token: String): String {
