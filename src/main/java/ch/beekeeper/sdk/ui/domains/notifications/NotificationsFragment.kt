@@ -112,16 +112,19 @@ class NotificationsFragment : BaseFragment(), TabReselectedListener {
         viewModel.events.observe(this, ::handleEvent)
     }
 
+    private val showFooterRunnable = Runnable {
+        // Passing the list as parent with attach false gives RecyclerView layout params
+        // without adding the view to the list.
+        adapter.footerView = layoutInflater.inflate(R.layout.loading_list_item, list, false)
+    }
+
     private fun setFooterLoadingView(isLoading: Boolean) {
         if (isLoading) {
             // Only showing the footer is posted to the handler, so inflation runs after the
             // current state update; hiding is applied at once.
-            handler.post {
-                // Passing the list as parent with attach false gives RecyclerView layout params
-                // without adding the view to the list.
-                adapter.footerView = layoutInflater.inflate(R.layout.loading_list_item, list, false)
-            }
+            handler.post(showFooterRunnable)
         } else {
+            handler.removeCallbacks(showFooterRunnable)
             adapter.footerView = null
         }
     }
