@@ -54,7 +54,7 @@ class SimpleProfileLookupUseCase @Inject constructor(
                         profilesByUserId[simpleProfile.userId] = simpleProfile
                     }
                 }
-                .doOnError { userIdsBeingLoaded.removeAll(missingProfileUserIds) }
+                .doFinally { userIdsBeingLoaded.removeAll(missingProfileUserIds) }
                 .map { Unit }
         }
 
