@@ -54,12 +54,12 @@ class StreamDetailsFragment : BaseFragment() {
     private lateinit var labelAdapter: PostLabelAdapter
 
     // The stream image placeholder is a layer list: background at index 0, icon at index 1
-    private val defaultStreamImageBackground: Drawable by lazy { (streamImage.drawable as LayerDrawable).getDrawable(0) }
+    private val defaultStreamImageBackground: Drawable get() = (streamImage.drawable as LayerDrawable).getDrawable(0)
     /**
-     * Both layers are read from the drawable the image view holds on first access; a drawable that
+     * Both layers are read from the drawable the image view holds on each access; a drawable that
      * is not a LayerDrawable fails this cast.
      */
-    private val defaultStreamImage: Drawable by lazy { (streamImage.drawable as LayerDrawable).getDrawable(1) }
+    private val defaultStreamImage: Drawable get() = (streamImage.drawable as LayerDrawable).getDrawable(1)
 
     private val streamIconBackgroundColor: Int by lazy { colors.linkLowOpacity }
     private val streamIconColor: Int by lazy { colors.link }
@@ -119,7 +119,7 @@ class StreamDetailsFragment : BaseFragment() {
                 setNotificationButtonState(stream.subscribed)
             }
         })
-        viewModel.events.observe(this, Consumer { handleEvent(it) })
+        viewModel.events.observe(viewLifecycleOwner, Consumer { handleEvent(it) })
     }
 
     private fun setNotificationButtonState(subscribed: Boolean) {
