@@ -47,7 +47,7 @@ class ConversationCreateFragment : BaseProfilesFragment() {
 
         // With ARG_GROUP set, group creation opens at once, and its result returns through
         // onActivityResult under REQUEST_CREATE_GROUP.
-        if (shouldCreateGroup) {
+        if (shouldCreateGroup && savedInstanceState == null) {
             startGroupCreationActivity()
         }
     }
@@ -121,6 +121,7 @@ class ConversationCreateFragment : BaseProfilesFragment() {
         if (hasFocus) {
             adapter.headerView = null
         } else {
+            adapter.headerView = header
             updateHeaderView()
             if (list.computeVerticalScrollOffset() == 0) {
                 list.scrollToTop()
