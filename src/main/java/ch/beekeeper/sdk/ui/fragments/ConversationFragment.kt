@@ -780,7 +780,7 @@ class ConversationFragment : BaseFragment() {
             if (!scrolledToInitialMessage) {
                 adapter.getPositionOfMessage(it)?.let { position ->
                     layoutManager.scrollToPositionWithOffset(
-                            if (position < adapter.getCount()) (position + 1) else position,
+                            if (position + 1 < adapter.getCount()) (position + 1) else position,
                             dimen(R.dimen.message_last_seen_offset))
                     scrolledToInitialMessage = true
                 }
