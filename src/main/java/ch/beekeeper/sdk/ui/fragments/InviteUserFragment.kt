@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.fragments
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import ch.beekeeper.sdk.core.client.v2.BeekeeperServiceException
@@ -46,9 +47,13 @@ class InviteUserFragment : BaseFragment() {
         inviteUser = InviteUserWrapper(context!!)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        updateViews()
+    }
+
     override fun onResume() {
         super.onResume()
-        updateViews()
         hideSoftKeyboard()
     }
 
@@ -60,7 +65,7 @@ class InviteUserFragment : BaseFragment() {
     private fun updateViews() {
         // Views are added in customFields order, so child index N belongs to field N;
         // extractFieldValuesIntoModel and checkForEmptyRequiredFields look views up by that index.
-        // The container is cleared first because this runs on every resume.
+        // Runs once per view, so text typed into the fields survives a pause and resume.
         inviteUser.customFields.let { fields ->
             fieldsContainer.removeAllViews()
             fields.forEach { field ->

@@ -93,6 +93,18 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun inviteFormKeepsTheTypedTextOverAPauseAndResume() {
+        signedIn("alice")
+        val controller = Robolectric.buildActivity(InviteUserActivity::class.java).setup()
+        editTexts(controller.get().findViewById(R.id.input_field_container))[0].setText("fay@acme.example")
+
+        controller.pause().resume()
+
+        val fields = editTexts(controller.get().findViewById(R.id.input_field_container))
+        assertEquals("fay@acme.example", fields[0].text.toString())
+    }
+
+    @Test
     fun profileOpensWithThePersonsName() {
         signedIn("alice")
         val activity = Robolectric.buildActivity(
