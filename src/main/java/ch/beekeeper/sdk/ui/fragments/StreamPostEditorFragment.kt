@@ -196,6 +196,8 @@ class StreamPostEditorFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The fragment is finishing because the post to edit was not found.
+        if (!::originalPost.isInitialized) return
         setTitle(if (isNewPost) {
             R.string.title_new_post
         } else {
@@ -272,10 +274,10 @@ class StreamPostEditorFragment : BaseFragment() {
 
         // Images inserted into either text field go through the same limit and size checks as
         // picked files.
-        restarter.own(RestarterUtil.attach(editTitle.images) {
+        viewRestarter.own(RestarterUtil.attach(editTitle.images) {
             addMedia(listOf(it))
         })
-        restarter.own(RestarterUtil.attach(editText.images) {
+        viewRestarter.own(RestarterUtil.attach(editText.images) {
             addMedia(listOf(it))
         })
     }

@@ -15,6 +15,7 @@ import ch.beekeeper.testing.signIn
 import ch.beekeeper.testing.standInRest
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,6 +132,16 @@ class StreamPostsTest {
             .first { it.asJsonObject.get("title")?.takeIf { t -> !t.isJsonNull }?.asString == "Editor title" }.asJsonObject
         assertEquals("Written in the editor", post.get("text").asString)
         assertEquals(listOf("Yes", "No"), post.getAsJsonArray("options").map { it.asJsonObject.get("text").asString })
+    }
+
+    @Test
+    fun editorOpenedForAPostNotStoredOnTheDeviceFinishesWithoutCrashing() {
+        val postId = alicePost("Never loaded here")
+        val editor = Robolectric.buildActivity(
+            StreamPostEditorActivity::class.java, StreamPostEditorActivity.IntentBuilder(context, 1).post(postId).build()
+        ).setup().get()
+
+        assertTrue(editor.isFinishing)
     }
 
     /** The nearest view around the one showing [text] that holds a view with [id]. */
