@@ -226,7 +226,7 @@ abstract class WebViewFragment : BaseFragment() {
             multiple = multiple,
         )
         // Without any accepted types, anything (including images) may be picked
-        val isForImage = mimeTypes?.any { type -> FileUtils.isImage(type) } ?: true
+        val isForImage = mimeTypes.isNullOrEmpty() || mimeTypes.any { type -> FileUtils.isImage(type) }
         if (!isForImage) {
             permissionManager.requestStorage(context!!, this)
         } else {
