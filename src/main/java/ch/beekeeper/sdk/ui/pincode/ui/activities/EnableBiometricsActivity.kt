@@ -59,6 +59,12 @@ class EnableBiometricsActivity : BaseActivity() {
         subscribeObservers()
     }
 
+    override fun onDestroy() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroy()
+    }
+
     private fun initViews() {
         description.text = StringFormatter.format(getString(R.string.description_unlock_with_biometrics), getString(R.string.app_name))
         lockIllustration.setVectorImageWithCustomPathsColor(R.drawable.illustration_lock, colors.link, R.string.link_color_vector_path_name_1)
