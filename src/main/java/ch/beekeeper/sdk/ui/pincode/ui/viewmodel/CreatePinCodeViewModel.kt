@@ -55,6 +55,8 @@ class CreatePinCodeViewModel @Inject constructor(
 
     private var retypedPinCodeValue: String = ""
 
+    private var isAuthenticating = false
+
     /**
      * Only updateFlowStep and the authentication result change this, and every change is followed
      * by refreshViewState.
@@ -187,13 +189,14 @@ class CreatePinCodeViewModel @Inject constructor(
             // The second entry is checked only once it reaches PIN_CODE_LENGTH. A save that
             // returns true keeps the step at RETYPE_PIN_CODE until the asynchronous authentication
             // sets the next step.
-            FlowStep.RETYPE_PIN_CODE -> if (retypedPinCodeValue.length == PIN_CODE_LENGTH) {
+            FlowStep.RETYPE_PIN_CODE -> if (retypedPinCodeValue.length == PIN_CODE_LENGTH && !isAuthenticating) {
                 when {
                     typedPinCodeValue != retypedPinCodeValue -> {
                         currentFlowStep = FlowStep.RETYPE_PIN_CODE_ERROR
                         analytics.trackPinCodeRepeatFailed()
                     }
                     appLockController.savePinCode(retypedPinCodeValue) -> {
+                        isAuthenticating = true
                         pinCodeAuthenticate(retypedPinCodeValue)
                     }
                     else -> {
@@ -229,7 +232,10 @@ class CreatePinCodeViewModel @Inject constructor(
         // step that consumer set.
         appLockController.pinCodeAuthenticate(pinCode)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate { updateFlowStep() }
+                .doAfterTerminate {
+                    isAuthenticating = false
+                    updateFlowStep()
+                }
                 .subscribe({
                     currentFlowStep = FlowStep.CONFIRMATION
                     trackFlowFinish()
