@@ -110,7 +110,7 @@ open class PushNotificationHandler @Inject constructor() {
                 }
             } catch (e: Exception) {
                 logException(e)
-                PushNotificationStorage(context).removeAllNotifications()
+                storage.removeAllNotifications()
             }
         }
     }
