@@ -356,6 +356,19 @@ public class RealmQuery<E> {
         return (E) o;
     }
 
+    /** The highest value of a numeric field among the matching objects, or null if none has one. */
+    public Number max(String fieldName) {
+        realm.checkOpen();
+        info.checkPath(fieldName);
+        String[] path = fieldName.split("\\.");
+        Number max = null;
+        for (RealmObject o : plan().evaluate()) {
+            Object v = sortValue(o, path);
+            if (v instanceof Number && (max == null || compare(v, max) > 0)) max = (Number) v;
+        }
+        return max;
+    }
+
     public long count() {
         realm.checkOpen();
         return plan().evaluate().size();

@@ -44,15 +44,15 @@ class PushNotificationStorage(context: Context) : AutoCloseable {
     fun addNotification(pushNotification: PushNotificationDTO) {
         realm.executeSafeTransaction {
             val query = it.where(PushNotification::class.java)
-            // Counted inside the same transaction as the insert, so the count and the new row stay
+            // Read inside the same transaction as the insert, so the position and the new row stay
             // consistent.
-            val count = query.equalTo("category", pushNotification.category.key).count()
+            val count = query.equalTo("category", pushNotification.category.key).max("position")?.toLong()?.plus(1) ?: 0L
 
             val notification = PushNotification()
             notification.category = pushNotification.category.key
             notification.dtoJson = gson.toJson(pushNotification)
-            // Appends to the end of its category: with 3 stored in that category, the new one gets
-            // position 3.
+            // Appends to the end of its category: the new one gets the position after the highest
+            // stored in that category.
             notification.position = count
             it.copyToRealm(notification)
         }
