@@ -67,7 +67,7 @@ class FileDownloadService : JobIntentService() {
                             // Paused or pending downloads keep polling only while the network is
                             // connected. Offline, the loop can end and the monitor restarts it
                             // later.
-                            DownloadManager.STATUS_PAUSED, DownloadManager.STATUS_PENDING -> isProcessing = network.isConnected()
+                            DownloadManager.STATUS_PAUSED, DownloadManager.STATUS_PENDING -> isProcessing = isProcessing || network.isConnected()
 
                             DownloadManager.STATUS_RUNNING -> {
                                 updateDownloadProgress(realmInstance, downloadId, cursor)
@@ -118,8 +118,8 @@ class FileDownloadService : JobIntentService() {
     }
 
     private fun updateDownloadProgress(realmInstance: Realm, id: Long, cursor: Cursor) {
-        val bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-        val totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+        val bytesDownloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+        val totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
         // Multiplying by 100L widens to Long before dividing, so large byte counts cannot overflow
         // Int. For example, 512 of 2048 bytes gives 25. A zero or negative total gives 0.
         val progressPercentage = if (totalBytes > 0) (bytesDownloaded * 100L / totalBytes).toInt() else 0
