@@ -49,11 +49,11 @@ object S3ResponseParser {
         }
 
         /**
-         * Each call replaces the buffer instead of adding to it. Only the value held when a
-         * closing key tag arrives is kept.
+         * Each call adds to the buffer, as text may arrive in several chunks. Only the value held
+         * when a closing key tag arrives is kept.
          */
         override fun characters(ch: CharArray, start: Int, length: Int) {
-            tempValue = String(ch, start, length)
+            tempValue = tempValue.orEmpty() + String(ch, start, length)
         }
 
         override fun endElement(uri: String, localName: String, qName: String) {
