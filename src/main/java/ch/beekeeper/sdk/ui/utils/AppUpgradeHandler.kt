@@ -159,6 +159,10 @@ class AppUpgradeHandler(private val context: Context) {
                     if (downloadReference == referenceId) {
                         context.unregisterReceiver(this)
 
+                        if (!isDownloadSuccessful(downloadManager, referenceId)) {
+                            return
+                        }
+
                         showInstallPopup = false
 
                         showInstallUpdatePopup(apkFile, dismissible)
@@ -168,6 +172,16 @@ class AppUpgradeHandler(private val context: Context) {
 
             SnackbarUtil.show(context, R.string.message_app_download_started)
         }
+    }
+
+    private fun isDownloadSuccessful(downloadManager: DownloadManager, downloadId: Long): Boolean {
+        downloadManager.query(DownloadManager.Query().setFilterById(downloadId))?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                val index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+                return index >= 0 && cursor.getInt(index) == DownloadManager.STATUS_SUCCESSFUL
+            }
+        }
+        return false
     }
 
     private fun showInstallUpdatePopup(apkFile: File, dismissible: Boolean) {
