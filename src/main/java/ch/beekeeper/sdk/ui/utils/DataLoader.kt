@@ -90,10 +90,11 @@ class DataLoader(context: Context, private val loadable: (retry: Int) -> Complet
             .subscribe({
                 loading = false
             }, { error ->
-                loading = false
-                // Failures arriving after stop() schedule nothing.
-                if (running && shouldRetry(error)) {
+                // Failures arriving after stop() schedule nothing. A pending retry keeps the load in flight.
+                if (running && shouldRetry(error) && retryCount < RETRY_MAX) {
                     retryLater(DELAY_FAILURE, RETRY_MAX)
+                } else {
+                    loading = false
                 }
             }).ownedBy(destroyer)
     }
