@@ -134,7 +134,7 @@ class ErrorHandler @Inject constructor(
 
         fun message(message: CharSequence?): Builder {
             this.message = message
-            messageResId = 0
+            messageResId = null
             return this
         }
 
