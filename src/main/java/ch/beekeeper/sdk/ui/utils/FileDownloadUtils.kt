@@ -136,7 +136,7 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
         // subscribes to startDownload first and only then registers the listener. A download that
         // finishes quickly still triggers a change after the listener exists.
         return Single.create<FileDownload> { emitter ->
-                    file.addChangeListener { _ ->
+                    val listener = file.addChangeListener { _ ->
                         val firstMatch = file.item
                         // The Single only emits once the item is terminated. Intermediate progress
                         // changes are ignored.
@@ -144,6 +144,7 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
                             emitter.onSuccess(firstMatch.detachFromRealm())
                         }
                     }
+                    emitter.setCancellable { file.removeChangeListener(listener) }
                 }.delaySubscription(startDownload(url, fileName, mimeType))
     }
 
