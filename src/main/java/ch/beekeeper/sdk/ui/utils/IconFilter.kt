@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 object IconFilter {
 
     fun applyFilter(res: Resources, @DrawableRes resId: Int, @ColorInt color: Int): Drawable {
-        val drawable = ResourcesCompat.getDrawable(res, resId, null)!!
+        val drawable = ResourcesCompat.getDrawable(res, resId, null)!!.mutate()
 
         // SRC_ATOP paints the colour only over the icon's existing pixels, so its shape and
         // transparency are kept.
