@@ -12,8 +12,8 @@ class InviteUserWrapper(context: Context) {
 
 
     init {
-        // Invitees start with the admin role until the admin checkbox is cleared.
-        user.role = "admin"
+        // Invitees start without the admin role until the admin checkbox is checked.
+        user.role = ""
         user.customFields.add(ProfileField().apply {
             key = KEY_FIRST_NAME
             label = context.getString(R.string.label_invite_user_first_name)
