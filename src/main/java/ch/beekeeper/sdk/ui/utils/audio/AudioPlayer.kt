@@ -37,6 +37,8 @@ class AudioPlayer(private val context: Context) : Destroyable {
             }
             setOnErrorListener { _, what, extra ->
                 logWarn("Failed to play audio file ($what, $extra)")
+                // The player is in its error state, so loading the same Uri again must prepare anew.
+                currentUri = null
                 eventsSubject.onNext(AudioLoadFailedEvent())
                 // Returning true marks the error handled, so the completion listener is not called
                 // for it.
@@ -75,8 +77,9 @@ class AudioPlayer(private val context: Context) : Destroyable {
             isLoaded = false
             // A used MediaPlayer must be reset before setDataSource is allowed.
             mediaPlayer.reset()
-            currentUri = uri
+            currentUri = null
             mediaPlayer.setDataSource(context, uri)
+            currentUri = uri
             setAudioChannel()
             mediaPlayer.prepareAsync()
         }
