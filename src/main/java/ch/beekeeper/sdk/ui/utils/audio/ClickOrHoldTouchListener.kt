@@ -33,6 +33,14 @@ class ClickOrHoldTouchListener : View.OnTouchListener {
                     onHoldRelease(v)
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (isClick(event)) {
+                    v.handler.removeCallbacks(longPressRunnable)
+                    isButtonPressed = false
+                } else {
+                    onHoldRelease(v)
+                }
+            }
         }
         // Consuming every event suppresses the view's own click handling, so onClickRelease calls
         // performClick itself.
