@@ -42,8 +42,8 @@ internal class OpusAudioRecorder() {
 
                 val bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT)
                 val recorder = AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, bufferSize)
-                recorder.startRecording()
                 try {
+                    recorder.startRecording()
                     var ix: Int
                     while (!Thread.interrupted()) {
                         ix = 0
@@ -61,7 +61,9 @@ internal class OpusAudioRecorder() {
                         opusRecorder.writeAudioData(audioData, BUFFER_SIZE)
                     }
                 } finally {
-                    recorder.stop()
+                    if (recorder.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
+                        recorder.stop()
+                    }
                     recorder.release()
 
                     opusRecorder.release()
