@@ -37,16 +37,18 @@ internal object EmojiUtils {
         var i = 0
         var start = -1
         var currentLeaf = rootNode
-        while (i < length) {
+        // Past the end, a pending sequence is closed as at a non-emoji code point: wrapped, or
+        // restarted after its start.
+        while (i < length || start != -1) {
 
-            val current = Character.codePointAt(text, i)
+            val current = if (i < length) Character.codePointAt(text, i) else -1
             val size = Character.charCount(current)
             when {
                 // These joiners are skipped only inside a started sequence. They still fall within
                 // the wrapped range, because the end is i.
                 start != -1 && (current == UNICODE_VARIATION_SELECTOR_16 || current == UNICODE_ZERO_WIDTH_JOINER) -> i += size
                 else -> {
-                    val nextLeaf = currentLeaf.getChild(current)
+                    val nextLeaf = if (i < length) currentLeaf.getChild(current) else null
                     when {
                         nextLeaf != null -> {
                             if (start == -1) {
@@ -86,13 +88,6 @@ internal object EmojiUtils {
             }
         }
 
-        // Only the node reached at the end counts, so a pending sequence is wrapped only if that
-        // node is an emoji.
-        if (start != -1 && currentLeaf.isEmoji) {
-            // We reached the end of the text and there are still emoji characters pending
-            // to be wrapped
-            wrapEmoji(context, resultText, currentLeaf.resource!!, start, length)
-        }
         return resultText
     }
 
