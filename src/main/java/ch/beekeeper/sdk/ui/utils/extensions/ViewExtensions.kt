@@ -77,10 +77,10 @@ fun View.isOnScreen(): Boolean {
     val globalVisibleRect = Rect()
     getGlobalVisibleRect(globalVisibleRect)
     // True only when the global visible rect lies within the display, with right and bottom
-    // strictly below its width and height.
+    // not beyond its width and height.
     return globalVisibleRect.left >= 0 && globalVisibleRect.top >= 0 &&
-            globalVisibleRect.right < resources.displayMetrics.widthPixels &&
-            globalVisibleRect.bottom < resources.displayMetrics.heightPixels
+            globalVisibleRect.right <= resources.displayMetrics.widthPixels &&
+            globalVisibleRect.bottom <= resources.displayMetrics.heightPixels
 }
 
 val ViewGroup.children: List<View>
