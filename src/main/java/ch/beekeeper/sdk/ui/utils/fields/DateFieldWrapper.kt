@@ -45,8 +45,8 @@ internal class DateFieldWrapper(
         if (profileField.value.isNullOrEmpty()) {
             valueView!!.text = ""
         } else {
-            val date = timestampToDate(profileField.value)!!
-            val timezoneIndependentFormattedDate = DateUtils.getTimezoneIndependentFormattedDate(context, date)
+            val date = timestampToDate(profileField.value)
+            val timezoneIndependentFormattedDate = if (date == null) "" else DateUtils.getTimezoneIndependentFormattedDate(context, date)
             valueView!!.text = timezoneIndependentFormattedDate
         }
     }
