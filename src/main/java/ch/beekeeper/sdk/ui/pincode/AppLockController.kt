@@ -92,7 +92,7 @@ class AppLockController @Inject constructor(
                 }
                 // Checked after the grace window, so a recent unlock wins over an exhausted try
                 // count.
-                if (appLockStorage.numberOfInvalidPinCodeTries >= 3) {
+                if (appLockStorage.numberOfInvalidPinCodeTries >= MAX_PIN_RETRIES_ALLOWED) {
                     return FlowState.PIN_CODE_FORGOTTEN
                 }
                 return FlowState.PIN_CODE_REQUIRED
@@ -217,7 +217,7 @@ class AppLockController @Inject constructor(
                 return@create
             }
             // Once locked out, the hash is not compared at all.
-            if (appLockStorage.numberOfInvalidPinCodeTries >= 3) {
+            if (appLockStorage.numberOfInvalidPinCodeTries >= MAX_PIN_RETRIES_ALLOWED) {
                 emitter.onError(AppLockAuthException.PermanentFailure)
                 return@create
             }
@@ -240,7 +240,7 @@ class AppLockController @Inject constructor(
                 } else {
                     // Example: count 2, wrong pin, count 3, then PermanentFailure. Earlier misses
                     // report INVALID_CREDENTIALS.
-                    emitter.onError(if (onInvalidPinCodeEntered() >= 3) AppLockAuthException.PermanentFailure else AppLockAuthException.Failure(AppLockAuthException.Failure.ERROR_CODE_INVALID_CREDENTIALS))
+                    emitter.onError(if (onInvalidPinCodeEntered() >= MAX_PIN_RETRIES_ALLOWED) AppLockAuthException.PermanentFailure else AppLockAuthException.Failure(AppLockAuthException.Failure.ERROR_CODE_INVALID_CREDENTIALS))
                 }
             } catch (ex: NoSuchAlgorithmException) {
                 logError("Couldn't auth via pin code: " + ex.message)
