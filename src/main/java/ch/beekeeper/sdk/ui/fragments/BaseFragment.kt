@@ -171,8 +171,7 @@ abstract class BaseFragment : DaggerFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(layoutResource, container, false)
-        return view
+        return inflater.inflate(layoutResource, container, false)
     }
 
     protected open fun onCreateOptionsMenu(menu: Menu) {
