@@ -10,7 +10,6 @@ import android.view.View
 import android.view.WindowManager.LayoutParams
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import androidx.appcompat.app.ActionBar
@@ -207,7 +206,7 @@ abstract class BaseActivity : Activity() {
     private fun setupXMPPServiceBinding() {
         // The XMPP service is bound only for authenticated users with chats v2 enabled.
         if (isAuthenticated() && preferences.featureFlags.isChatsV2Enabled()) {
-            XMPPServiceHelper.bindService(this as ComponentActivity)
+            XMPPServiceHelper.bindService(this)
         }
     }
 
