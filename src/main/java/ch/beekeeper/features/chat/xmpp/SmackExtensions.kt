@@ -1,5 +1,3 @@
-@file:JvmName("SmackExtensionsKt")
-
 package ch.beekeeper.features.chat.xmpp
 
 import ch.beekeeper.features.chat.xmpp.dto.JID

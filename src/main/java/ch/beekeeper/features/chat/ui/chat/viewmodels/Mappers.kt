@@ -1,5 +1,3 @@
-@file:JvmName("MappersKt")
-
 package ch.beekeeper.features.chat.ui.chat.viewmodels
 
 import android.net.Uri
