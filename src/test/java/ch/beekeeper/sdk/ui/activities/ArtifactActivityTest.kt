@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** #16: artifact links open a folder in the internal browser and a file as an attachment download. */
+/** Artifact links open a folder in the internal browser and a file as an attachment download. */
 @RunWith(RobolectricTestRunner::class)
 class ArtifactActivityTest {
 

@@ -28,8 +28,8 @@ import java.io.File
 import java.net.URL
 
 /**
- * #18: a file picked through the message bar's attach option is uploaded and reaches the other member over REST.
- * #33: a message of emoji only is shown as big emoji, an emoji within text as its drawable in line.
+ * A file picked through the message bar's attach option is uploaded and reaches the other member over REST.
+ * A message of emoji only is shown as big emoji, an emoji within text as its drawable in line.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationAttachmentsTest {

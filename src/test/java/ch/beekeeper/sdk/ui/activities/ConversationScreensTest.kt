@@ -38,7 +38,7 @@ import java.net.URLEncoder
 import java.time.Duration
 
 /**
- * The REST conversation screens of the SDK (#18): a conversation, a 1:1 started from the user picker, a new group, typing
+ * The REST conversation screens of the SDK: a conversation, a 1:1 started from the user picker, a new group, typing
  * over the presence channel, drafts, sharing into a conversation, message info. (Inbox: ConversationsInboxTest.)
  */
 @RunWith(RobolectricTestRunner::class)

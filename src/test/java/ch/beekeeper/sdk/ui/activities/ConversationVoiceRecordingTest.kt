@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import java.net.URL
 import java.time.Duration
 
-/** #18: a voice recording held on the message bar's record button is uploaded and reaches the other member as audio. */
+/** A voice recording held on the message bar's record button is uploaded and reaches the other member as audio. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationVoiceRecordingTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** #18: the group details screen of a REST conversation, Alice being the group's admin; results read from the stand-in. */
+/** The group details screen of a REST conversation, Alice being the group's admin; results read from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GroupConversationDetailsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** #16: a post's images open in the gallery, which pages through them. */
+/** A post's images open in the gallery, which pages through them. */
 @RunWith(RobolectricTestRunner::class)
 class ImagesActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The missing-profile screen (#15): a profile the stand-in does not know is replaced by it. */
+/** The missing-profile screen: a profile the stand-in does not know is replaced by it. */
 @RunWith(RobolectricTestRunner::class)
 class MissingProfileTest {
 

@@ -32,7 +32,7 @@ import java.net.URL
 import java.util.Random
 import javax.imageio.ImageIO
 
-/** #16: an image attached in the post editor is compressed, uploaded and saved with the new post on the stand-in. */
+/** An image attached in the post editor is compressed, uploaded and saved with the new post on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PostEditorImageUploadTest {

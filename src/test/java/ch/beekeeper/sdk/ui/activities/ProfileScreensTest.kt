@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboMenuItem
 
-/** Profiles, the user directory and inviting (#15), against the stand-in. */
+/** Profiles, the user directory and inviting, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
 

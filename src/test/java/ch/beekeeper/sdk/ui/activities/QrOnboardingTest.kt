@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenu
 import org.robolectric.fakes.RoboMenuItem
 
 /**
- * QR onboarding of a managed user (#15): the manager opens the user's QR login page from the profile, and the
+ * QR onboarding of a managed user: the manager opens the user's QR login page from the profile, and the
  * code's link, scanned at the login screen, signs the managed user in.
  */
 @RunWith(RobolectricTestRunner::class)

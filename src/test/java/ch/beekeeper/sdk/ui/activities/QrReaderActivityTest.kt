@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 
-/** The QR reader (#15): a QR code in the camera's picture is read and its text handed back to the caller. */
+/** The QR reader: a QR code in the camera's picture is read and its text handed back to the caller. */
 @RunWith(RobolectricTestRunner::class)
 class QrReaderActivityTest {
 

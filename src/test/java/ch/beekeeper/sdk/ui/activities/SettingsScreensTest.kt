@@ -34,7 +34,7 @@ import java.net.HttpURLConnection
 import java.net.Proxy
 import java.net.URL
 
-/** Settings (password change), support and the onboarding video (#15), against the stand-in. */
+/** Settings (password change), support and the onboarding video, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** #14: streams and posts, through the stream and post screens against the stand-in. */
+/** Streams and posts, through the stream and post screens against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StreamPostsTest {
 

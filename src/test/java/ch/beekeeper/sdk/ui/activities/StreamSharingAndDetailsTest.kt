@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** #14: sharing into a new post, stream details, translation and the streams tab, against the stand-in. */
+/** Sharing into a new post, stream details, translation and the streams tab, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StreamSharingAndDetailsTest {
 

@@ -32,7 +32,7 @@ import java.net.URL
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** The user picker for mentions and the internal browser with its JS bridge (#15), against the stand-in. */
+/** The user picker for mentions and the internal browser with its JS bridge, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserPickerAndBrowserTest {
 

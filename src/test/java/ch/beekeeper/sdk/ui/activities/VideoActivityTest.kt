@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.time.Duration
 
-/** #16: an uploaded video plays from the stand-in, and where it was left is where it starts again. */
+/** An uploaded video plays from the stand-in, and where it was left is where it starts again. */
 @RunWith(RobolectricTestRunner::class)
 class VideoActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Group conversations over REST (#18) as the group creation and group details screens drive them through the
+ * Group conversations over REST as the group creation and group details screens drive them through the
  * ConversationController; each result is read back from the stand-in as a member would see it.
  */
 @RunWith(RobolectricTestRunner::class)

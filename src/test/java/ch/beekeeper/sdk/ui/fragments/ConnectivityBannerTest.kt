@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The offline banner every screen's connectivity fragment keeps, and the service kicks on reconnect (#15). */
+/** The offline banner every screen's connectivity fragment keeps, and the service kicks on reconnect. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityBannerTest {
 

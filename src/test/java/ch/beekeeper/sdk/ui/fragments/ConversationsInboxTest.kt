@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** #18: the REST conversations inbox (the "Conversations" tab), its selection mode's bulk actions and the archive. */
+/** The REST conversations inbox (the "Conversations" tab), its selection mode's bulk actions and the archive. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationsInboxTest {
 

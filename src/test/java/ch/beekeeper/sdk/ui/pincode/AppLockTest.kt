@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The app lock (#13) with the tenant's pin_code_authentication flag on: creating the PIN, the lock on resume,
+ * The app lock with the tenant's pin_code_authentication flag on: creating the PIN, the lock on resume,
  * wrong and right PINs, changing the PIN and the forgotten-PIN logout, all through the screens' keypads.
  */
 @RunWith(RobolectricTestRunner::class)

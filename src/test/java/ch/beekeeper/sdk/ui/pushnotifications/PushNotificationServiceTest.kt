@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Push messages (#17): a message handed to the app's messaging service is parsed, stored and shown; opening
+ * Push messages: a message handed to the app's messaging service is parsed, stored and shown; opening
  * it leads to its post, and dismissing it removes it.
  */
 @RunWith(RobolectricTestRunner::class)

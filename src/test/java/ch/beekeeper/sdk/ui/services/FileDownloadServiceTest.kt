@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** #16: an attachment is downloaded through DownloadManager and the download service, then opened. */
+/** An attachment is downloaded through DownloadManager and the download service, then opened. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceDownloadManager::class])
 class FileDownloadServiceTest {

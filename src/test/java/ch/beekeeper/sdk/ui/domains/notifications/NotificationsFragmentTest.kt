@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The Notifications tab (#17): it lists the user's notifications from the server, and "mark all read" opens them
+ * The Notifications tab: it lists the user's notifications from the server, and "mark all read" opens them
  * there. Carol's seeded notification is used, so other tests' users keep their unread counts.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The notification settings (#15): opened from the settings screen, the tenant's settings page in the app's browser. */
+/** The notification settings: opened from the settings screen, the tenant's settings page in the app's browser. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 import java.net.URL
 
-/** #16: a picked picture goes through the upload service to the stand-in's file store and becomes the profile avatar. */
+/** A picked picture goes through the upload service to the stand-in's file store and becomes the profile avatar. */
 @RunWith(RobolectricTestRunner::class)
 class FileUploadServiceTest {
 
