@@ -63,7 +63,7 @@ internal class AttachmentActivity : BaseActivity() {
                         .ownedBy(destroyer)
             } else {
                 // 2: file already downloaded
-                if (downloadState == 2) {
+                if (downloadState == FileDownload.STATE_FINISHED) {
                     openFileOrFail()
                 } else {
                     showErrorDialog(R.string.error_cannot_download_file_in_offline_mode)
@@ -93,8 +93,8 @@ internal class AttachmentActivity : BaseActivity() {
 
         // 2: downloaded, 3: failed
         when (downloadState) {
-            2 -> openFileOrFail()
-            3 -> showErrorDialog()
+            FileDownload.STATE_FINISHED -> openFileOrFail()
+            FileDownload.STATE_FAILED -> showErrorDialog()
         }
     }
 

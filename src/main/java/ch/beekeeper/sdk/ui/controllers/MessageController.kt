@@ -338,7 +338,7 @@ class MessageController(
                 // Status 0 puts the message back into the sending queue, and a fresh sequence is
                 // assigned. A uuid with no stored message changes nothing, but the service is
                 // still started.
-                it.status = 0
+                it.status = PendingMessage.STATUS_PENDING
                 it.sequence = sequenceIdGenerator.next(realm)
             }
         }.doOnComplete {

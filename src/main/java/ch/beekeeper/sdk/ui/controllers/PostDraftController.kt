@@ -91,7 +91,7 @@ class PostDraftController(
 
                     if (FileUtils.isVideo(mimeType)) {
                         // Videos wait in the pre-processing state until compressed
-                        fileUpload.status = 6
+                        fileUpload.status = FileUpload.STATUS_PRE_PROCESSING
                         videoFileUploadIds.add(fileUpload.id)
                     }
 
@@ -140,7 +140,7 @@ class PostDraftController(
                     // before removal while the wrapper is still reachable.
                     if (medium.fileUpload?.id == fileUploadId) {
                         // Cancels the upload
-                        medium.fileUpload!!.status = 5
+                        medium.fileUpload!!.status = FileUpload.STATUS_CANCELED
                         it.mediumWrappers.remove(medium)
                         break
                     }
@@ -189,7 +189,7 @@ class PostDraftController(
                 mediumWrappers.filter { it.hasFileUpload }.forEach { medium ->
                     medium.fileUpload?.let {
                         // Cancels the upload
-                        it.status = 5
+                        it.status = FileUpload.STATUS_CANCELED
                     }
                 }
 
@@ -204,7 +204,7 @@ class PostDraftController(
         return realmTransactionHandler.commit(Realm.Transaction { realm ->
             Repository.getFileUploadById(realm, fileUploadId)?.let {
                 // Queues the upload again
-                it.status = 0
+                it.status = FileUpload.STATUS_PENDING
             }
         }).doOnComplete {
             FileUploadService.start(context)
@@ -267,7 +267,7 @@ class PostDraftController(
                                     fUpload.progressPercentage = 0
                                     fUpload.processedFilePath = file.absolutePath
                                     // Ready to be uploaded
-                                    fUpload.status = 0
+                                    fUpload.status = FileUpload.STATUS_PENDING
                                 }
                             }.doOnComplete {
                                 FileUploadService.start(context)
@@ -304,7 +304,7 @@ class PostDraftController(
 
             if (fileUpload != null && fileUpload.isPreProcessing) {
                 // Uploads the original file without compression
-                fileUpload.status = 0
+                fileUpload.status = FileUpload.STATUS_PENDING
             }
         }.doOnComplete {
             FileUploadService.start(context)

@@ -61,7 +61,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
         override fun getNextItemToProcess(realm: Realm): PendingMessage? {
             // Status -2 marks messages that wait for user interaction
             return realm.where(PendingMessage::class.java)
-                .notEqualTo("status", -2)
+                .notEqualTo("status", PendingMessage.STATUS_USER_INTERACTION_REQUIRED)
                 .sort("sequence", Sort.ASCENDING)
                 .findFirst()
         }
@@ -90,7 +90,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
                     logException(exception)
                     realm.executeSafeTransaction {
                         if (item.isValid) {
-                            item.status = -2
+                            item.status = PendingMessage.STATUS_USER_INTERACTION_REQUIRED
                         }
                     }
                     logInfo("Stopping message sending retries, user interaction required")
@@ -158,7 +158,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
                 fileUpload.isFailed -> {
                     realm.executeSafeTransaction {
                         pendingMessage.fileUpload?.deleteFromRealm()
-                        pendingMessage.status = -2
+                        pendingMessage.status = PendingMessage.STATUS_USER_INTERACTION_REQUIRED
                     }
                     return ProcessorResult.FAILURE
                 }
@@ -180,7 +180,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
                 // still valid.
                 if (isValid) {
                     this.fileUpload = Repository.persistFileUpload(realm, fileUpload)
-                    status = 1
+                    status = PendingMessage.STATUS_UPLOADING_FILE
                 }
             }
             // The upload service is started after the FileUpload is persisted, so the service can
@@ -202,7 +202,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
         private fun sendMessage(realm: Realm, pendingMessage: PendingMessage, message: Message) {
             // Status 2 is stored before the blocking request. A deletion detected right after it
             // skips the send.
-            updateMessageStatus(realm, pendingMessage, 2)
+            updateMessageStatus(realm, pendingMessage, PendingMessage.STATUS_UPLOADING_MESSAGE)
 
             if (!pendingMessage.isValid) {
                 return
@@ -219,7 +219,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(MessageSend
                 realm.executeSafeTransaction { pendingMessage.deleteFromRealm() }
                 logInfo("Failed to send message (code=${response.code()}")
             } else {
-                updateMessageStatus(realm, pendingMessage, -1)
+                updateMessageStatus(realm, pendingMessage, PendingMessage.STATUS_FAILED)
                 logInfo("Failed to send message (code=${response.code()}")
             }
         }

@@ -29,7 +29,7 @@ open class PendingMessage : RealmObject {
     var created: Date = Date()
 
     var text: String? = null
-    var status: Int = 0
+    var status: Int = STATUS_PENDING
     var localFilePath: String? = null
     var fileUsageTypeString: String? = null
     var fileUpload: FileUpload? = null

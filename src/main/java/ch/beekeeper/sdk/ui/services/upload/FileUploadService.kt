@@ -82,11 +82,11 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
          */
         override fun getNextItemToProcess(realm: Realm): FileUpload? {
             return realm.where(FileUpload::class.java)
-                .equalTo("status", 0)
+                .equalTo("status", FileUpload.STATUS_PENDING)
                 .or()
-                .equalTo("status", 2)
+                .equalTo("status", FileUpload.STATUS_UPLOADED)
                 .or()
-                .equalTo("status", 5)
+                .equalTo("status", FileUpload.STATUS_CANCELED)
                 .sort("sequence", Sort.ASCENDING)
                 .findFirst()
         }
@@ -109,10 +109,10 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
                 return ProcessorResult.SUCCESS
             } catch (e: FileTooBigException) {
                 logException(this, RuntimeException("Failed to compress or upload file", e))
-                markAsFailed(realm, item, 1)
+                markAsFailed(realm, item, FileUpload.ERROR_FILE_TOO_BIG)
             } catch (e: Exception) {
                 logException(this, RuntimeException("Failed to compress or upload file", e))
-                markAsFailed(realm, item, 0)
+                markAsFailed(realm, item, FileUpload.ERROR_UNSPECIFIED)
             }
 
             deleteFileIfExists(item.processedFile)
@@ -125,12 +125,12 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
          */
         private fun processFile(realm: Realm, uploadHandler: UploadHandler, fileUpload: FileUpload) {
             when (fileUpload.status) {
-                0 -> processFileUpload(realm, uploadHandler, fileUpload)
-                2 -> {
+                FileUpload.STATUS_PENDING -> processFileUpload(realm, uploadHandler, fileUpload)
+                FileUpload.STATUS_UPLOADED -> {
                     registerUploadedFile(realm, fileUpload)
                     uploadHandler.onUploadComplete(context, realm, fileUpload)
                 }
-                5 -> cleanupCanceled(realm, fileUpload)
+                FileUpload.STATUS_CANCELED -> cleanupCanceled(realm, fileUpload)
                 else -> throw IllegalStateException("Unexpected status: ${fileUpload.status}")
             }
         }
@@ -138,7 +138,7 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
         private fun processFileUpload(realm: Realm, uploadHandler: UploadHandler, fileUpload: FileUpload) {
             // Status 1 is written before the size check and token request, so getNextItemToProcess
             // stops returning this row while the upload runs, even if a later step throws.
-            updateFileUploadStatus(realm, fileUpload, 1)
+            updateFileUploadStatus(realm, fileUpload, FileUpload.STATUS_UPLOADING)
 
             // A null maxFileSize means no limit. A size of 0, which may mean unknown, always
             // passes.
@@ -225,14 +225,14 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
             // stored without the other.
             realm.executeSafeTransaction {
                 fileUpload.medium = it.copyToRealmOrUpdate(uploadedMedium)
-                fileUpload.status = 3
+                fileUpload.status = FileUpload.STATUS_DONE
             }
         }
 
         private fun copyFileToRealm(realm: Realm, fileUpload: FileUpload, uploadedFile: FileAttachment) {
             realm.executeSafeTransaction {
                 fileUpload.fileAttachment = it.copyToRealmOrUpdate(uploadedFile)
-                fileUpload.status = 3
+                fileUpload.status = FileUpload.STATUS_DONE
             }
         }
 
@@ -259,7 +259,7 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
 
         private fun markAsFailed(realm: Realm, fileUpload: FileUpload, error: Int) {
             realm.executeSafeTransaction {
-                fileUpload.status = 4
+                fileUpload.status = FileUpload.STATUS_FAILED
                 fileUpload.errorType = error
             }
         }
@@ -277,7 +277,7 @@ class FileUploadService : BackgroundRealmService<FileUpload>(FileUploadService::
         private fun cleanupCanceled(realm: Realm, fileUpload: FileUpload) {
             UploadService.stopUpload(fileUpload.id)
             deleteFileIfExists(fileUpload.processedFile)
-            updateFileUploadStatus(realm, fileUpload, 4)
+            updateFileUploadStatus(realm, fileUpload, FileUpload.STATUS_FAILED)
         }
 
         private fun deleteFileIfExists(file: File?) {

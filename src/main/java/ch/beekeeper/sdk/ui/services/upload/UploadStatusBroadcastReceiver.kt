@@ -35,7 +35,7 @@ class UploadStatusBroadcastReceiver : UploadServiceBroadcastReceiver() {
                     val fileUpload = getFileUpload(realm, uploadInfo.uploadId)
                     fileUpload?.key = s3ResponseKey
                     // set status to Ready
-                    fileUpload?.status = 2
+                    fileUpload?.status = FileUpload.STATUS_UPLOADED
                 }
                 // Only a completed upload starts the service again. The error and cancel paths do not.
                 // It starts once status 2 is committed, since the commit runs on another thread.
@@ -43,18 +43,18 @@ class UploadStatusBroadcastReceiver : UploadServiceBroadcastReceiver() {
         } catch (e: Exception) {
             logException(e)
             // set status to failed
-            updateStatus(context, uploadInfo.uploadId, 4)
+            updateStatus(context, uploadInfo.uploadId, FileUpload.STATUS_FAILED)
         }
     }
 
     override fun onError(context: Context, uploadInfo: UploadInfo, serverResponse: ServerResponse?, exception: Exception?) {
         // set status to failed
-        updateStatus(context, uploadInfo.uploadId, 4)
+        updateStatus(context, uploadInfo.uploadId, FileUpload.STATUS_FAILED)
     }
 
     override fun onCancelled(context: Context, uploadInfo: UploadInfo) {
         // set status to cancelled
-        updateStatus(context, uploadInfo.uploadId, 5)
+        updateStatus(context, uploadInfo.uploadId, FileUpload.STATUS_CANCELED)
     }
 
     /**
