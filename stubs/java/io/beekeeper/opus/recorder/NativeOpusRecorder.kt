@@ -27,11 +27,11 @@ class NativeOpusRecorder(
     override fun writeAudioData(audioData: ShortArray, size: Int) {
         val out = output ?: throw IOException("Recorder already released")
         val count = size.coerceIn(0, audioData.size)
-        val bytes = ByteArray(count * 2)
+        val bytes = ByteArray(count * BYTES_PER_SAMPLE)
         for (i in 0 until count) {
             val sample = audioData[i].toInt()
-            bytes[2 * i] = (sample and 0xFF).toByte()
-            bytes[2 * i + 1] = ((sample shr 8) and 0xFF).toByte()
+            bytes[BYTES_PER_SAMPLE * i] = (sample and 0xFF).toByte()
+            bytes[BYTES_PER_SAMPLE * i + 1] = ((sample shr 8) and 0xFF).toByte()
         }
         out.write(bytes)
         dataBytes += bytes.size

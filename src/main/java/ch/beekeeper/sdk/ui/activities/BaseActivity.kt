@@ -400,7 +400,7 @@ abstract class BaseActivity : Activity() {
 
         when (requestCode) {
             // Result of the QR code reader
-            117 -> {
+            QrReaderActivity.REQUEST_QR_READER -> {
                 // Only RESULT_OK with data is handled. The scanned text may be null and is passed
                 // on unchanged.
                 if (resultCode == android.app.Activity.RESULT_OK && data != null) {

@@ -75,7 +75,7 @@ internal class MoreAdapter(
         @StringRes text: Int,
         @DrawableRes iconRes: Int? = null,
         avatarUrl: String? = null,
-        dividers: Int = 1,
+        dividers: Int = IconButton.DIVIDERS_BOTTOM,
         action: () -> Unit
     ) {
         items.add(

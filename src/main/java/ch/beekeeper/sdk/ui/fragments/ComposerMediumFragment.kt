@@ -61,7 +61,7 @@ class ComposerMediumFragment : BaseFragment() {
     private fun onMediumChanged() {
         mediumData.item?.let {
             // Loads the version chosen for a 1080-pixel width rather than the original file.
-            imageView.loadMediumVersion(MediumUtil.getBestVersionForWidth(it, 1080), glide)
+            imageView.loadMediumVersion(MediumUtil.getBestVersionForWidth(it, MediumUtil.MAX_PREVIEW_IMAGE_WIDTH), glide)
             playButton.setVisible(it.isVideo)
         }
     }

@@ -17,7 +17,7 @@ class ChatDetailsUrl(
 
     override fun execute(context: Context) {
         ChatDetailsActivity.IntentBuilder(context, groupChatId)
-            .startActivity(context, requestCode = 31)
+            .startActivity(context, requestCode = ChatDetailsActivity.REQUEST_CODE)
     }
 
     companion object {

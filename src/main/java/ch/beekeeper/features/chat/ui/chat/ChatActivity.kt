@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import ch.beekeeper.features.chat.R
+import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.sdk.ui.activities.ActivityIntentBuilder
 import ch.beekeeper.sdk.ui.activities.BaseFragmentActivity
@@ -48,7 +49,7 @@ class ChatActivity : BaseFragmentActivity<ChatFragment>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Close this chat when the returning screen asks for it
-        if (requestCode == 31 && data?.getStringExtra("close_chat") == chatIdString) {
+        if (requestCode == ChatDetailsActivity.REQUEST_CODE && data?.getStringExtra("close_chat") == chatIdString) {
             finish()
         }
     }

@@ -6,6 +6,7 @@ import ch.beekeeper.features.chat.R
 import ch.beekeeper.features.chat.ui.chat.adapters.ChatMessageAdapter
 import ch.beekeeper.features.chat.ui.chat.models.MessageListItem
 import ch.beekeeper.sdk.ui.customviews.AvatarView
+import ch.beekeeper.sdk.ui.customviews.MessageBubbleView
 import ch.beekeeper.sdk.ui.customviews.ReceivedMessageBubbleView
 import ch.beekeeper.sdk.ui.utils.extensions.setThrottledOnClickListener
 import com.bumptech.glide.RequestManager
@@ -25,7 +26,7 @@ internal class ReceivedMessageViewHolder(
 
     init {
         // Bubble origin for messages received from other participants
-        messageBubble.bubbleOrigin = 1
+        messageBubble.bubbleOrigin = MessageBubbleView.BUBBLE_ORIGIN_LEFT
         // messageId is read when the tap fires, so the event names the message bound at that
         // moment, not the one bound when the holder was built.
         avatar.setThrottledOnClickListener(clickListener = View.OnClickListener {

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.features.chat.ui.chat.adapters.ChatMessageAdapter
 import ch.beekeeper.features.chat.ui.chat.models.MessageListItem
+import ch.beekeeper.sdk.ui.customviews.MessageBubbleView
 import ch.beekeeper.sdk.ui.customviews.SentMessageBubbleView
 import com.bumptech.glide.RequestManager
 import kotterknife.bindView
@@ -18,7 +19,7 @@ internal class SentMessageViewHolder(
 
     init {
         // Bubble origin for messages sent by the current user
-        messageBubble.bubbleOrigin = 2
+        messageBubble.bubbleOrigin = MessageBubbleView.BUBBLE_ORIGIN_RIGHT
     }
 
     override fun updateViews(message: MessageListItem.RegularMessage.SentMessage) {

@@ -94,7 +94,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
 
     private fun initViews() {
         // The dot count is fixed at four; filledDots from the state is drawn against it.
-        dotsView.dotCount = 4
+        dotsView.dotCount = PinCodeViewModel.PIN_CODE_LENGTH
         keypadView.buttonsConfig = keypadButtonsConfig
         keypadView.listener = (
             object : KeypadView.KeypadViewListener() {

@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.pincode.ui.viewmodel
 
 import android.app.Application
 
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 
 import ch.beekeeper.sdk.core.utils.destroyer.Destroyable
@@ -186,7 +187,7 @@ internal class PinCodeViewModel @Inject constructor(
                     val errorMessage = when {
                         error is AppLockAuthException.Cancellation -> null
                         // Error code 7: too many failed biometric attempts
-                        error is AppLockAuthException.Failure && error.errorCode == 7 -> R.string.error_biometrics_auth_too_many_attempts
+                        error is AppLockAuthException.Failure && error.errorCode == BiometricPrompt.ERROR_LOCKOUT -> R.string.error_biometrics_auth_too_many_attempts
                         else -> R.string.error_biometrics_auth_generic
                     }
                     updatePartialViewState(Error(errorMessage))
