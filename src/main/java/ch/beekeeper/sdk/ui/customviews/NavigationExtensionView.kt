@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import ch.beekeeper.sdk.core.analytics.Analytics
 import ch.beekeeper.sdk.core.analytics.domains.trackNavigationExtensionOpened
 import ch.beekeeper.sdk.core.model.NavigationExtension
+import ch.beekeeper.sdk.core.model.local.FileDownload
 import ch.beekeeper.sdk.core.preferences.UserPreferences
 import ch.beekeeper.sdk.core.utils.extensions.appendInAppParameterIf
 import ch.beekeeper.sdk.core.utils.extensions.isWebUrl
@@ -113,10 +114,10 @@ class NavigationExtensionView @JvmOverloads constructor(
                     fileView.openDownloadDisableDialog()
                 }
                 else -> when (fileView.downloadState) {
-                    0, 3 -> {
+                    FileDownload.STATE_INITIAL, FileDownload.STATE_FAILED -> {
                         fileView.startDownload()
                     }
-                    2 -> {
+                    FileDownload.STATE_FINISHED -> {
                         fileView.openOptionsDialog()
                     }
                     else -> return

@@ -881,12 +881,11 @@ class ConversationFragment : BaseFragment() {
                 }
             }
             REQUEST_OPEN_DETAILS -> {
-                // Result codes are matched by value: 32 closes, 33 and 34 report archive and
-                // unarchive. Any other code does nothing.
+                // Leaving closes, archive and unarchive are reported. Any other code does nothing.
                 when (resultCode) {
-                    32 -> finish()
-                    33 -> onArchiveStateChange(isArchived = true)
-                    34 -> onArchiveStateChange(isArchived = false)
+                    GroupConversationDetailsActivity.EVENT_LEFT_CHAT -> finish()
+                    GroupConversationDetailsActivity.EVENT_ARCHIVE_CHAT -> onArchiveStateChange(isArchived = true)
+                    GroupConversationDetailsActivity.EVENT_UNARCHIVE_CHAT -> onArchiveStateChange(isArchived = false)
                 }
             }
             REQUEST_CONFIRM_FILE_SENDING -> {

@@ -192,7 +192,7 @@ class StreamPostEditorFragment : BaseFragment() {
 
     private fun openMediumPreview(medium: Medium) {
         ComposerMediumActivity.IntentBuilder(context!!, medium)
-                .startActivity(this, 71)
+                .startActivity(this, ComposerMediumActivity.REQUEST_VIEW_MEDIA)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -569,7 +569,7 @@ class StreamPostEditorFragment : BaseFragment() {
                 editTitle.addMention(selectedUserName, displayName, search)
             }
 
-            71 -> {
+            ComposerMediumActivity.REQUEST_VIEW_MEDIA -> {
                 // Remove the medium returned by the preview from the draft.
                 val mediumId = intent!!.getIntExtra("ch.beekeeper.sdk.ui.activities.ComposerMediumActivity.id", 0)
                 postDraftController.removeMediumFromPost(mediumId)

@@ -8,6 +8,7 @@ import androidx.core.app.JobIntentService
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.Repository
 import ch.beekeeper.sdk.core.logging.Logging
+import ch.beekeeper.sdk.core.model.local.FileDownload
 import ch.beekeeper.sdk.core.network.ConnectivityService
 import ch.beekeeper.sdk.core.utils.extensions.executeSafeTransaction
 import ch.beekeeper.sdk.core.utils.extensions.injectDependencies
@@ -131,8 +132,8 @@ class FileDownloadService : JobIntentService() {
 
     // Maps a Download Manager status to the local file download state
     private fun getDownloadState(status: Int) = when (status) {
-        DownloadManager.STATUS_SUCCESSFUL -> 2
-        DownloadManager.STATUS_FAILED -> 3
+        DownloadManager.STATUS_SUCCESSFUL -> FileDownload.STATE_FINISHED
+        DownloadManager.STATUS_FAILED -> FileDownload.STATE_FAILED
         else -> throw IllegalArgumentException("Unknown download status: $status")
     }
 

@@ -69,7 +69,7 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
     fun removeDownload(fileDownload: FileDownload): Completable {
         // A state of 0 means nothing was enqueued, so there is nothing to remove from
         // DownloadManager or the database.
-        if (fileDownload.state == 0) {
+        if (fileDownload.state == FileDownload.STATE_INITIAL) {
             return Completable.complete()
         }
 
@@ -306,7 +306,7 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
          * enqueued.
          */
         fun getDownloadState(fileDownload: SingleItemData<FileDownload>) =
-                fileDownload.item?.state ?: 0
+                fileDownload.item?.state ?: FileDownload.STATE_INITIAL
 
         fun deleteOldDownloads(context: Context): Completable {
             val appContext = context.applicationContext

@@ -564,7 +564,7 @@ class MessagesAdapter(
         private val avatarView by bindView<AvatarView>(R.id.beekeeper_message_avatar)
         private val avatarContainerView by bindView<View>(R.id.message_avatar_container)
 
-        override val bubbleType = 1
+        override val bubbleType = MessageBubbleView.BUBBLE_ORIGIN_LEFT
 
         init {
 
@@ -620,7 +620,7 @@ class MessagesAdapter(
 
     private inner class SentMessageViewHolder(parent: ViewGroup) : MessageBubbleViewHolder(R.layout.message_own, parent) {
 
-        override val bubbleType: Int get() = 2
+        override val bubbleType: Int get() = MessageBubbleView.BUBBLE_ORIGIN_RIGHT
         private val progressBarView: ProgressBar by bindView(R.id.beekeeper_message_upload_progress)
 
         fun showMessageInfo(message: Message) {

@@ -166,7 +166,7 @@ fun RecyclerView.bindEndlessScrolling(
     lifecycleOwner: LifecycleOwner,
     layoutManager: OverScrollLayoutManager,
     viewModel: WithPagination,
-    itemThreshold: Int = 10
+    itemThreshold: Int = PaginationScrollListener.DEFAULT_THRESHOLD
 ) {
     val paginationScrollListener = PaginationScrollListener(layoutManager, itemThreshold = itemThreshold)
     paginationScrollListener.observe(lifecycleOwner, Consumer { scrollEvent ->
