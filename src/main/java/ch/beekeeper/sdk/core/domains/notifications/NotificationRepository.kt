@@ -50,9 +50,9 @@ class NotificationRepository @Inject constructor(
     }
 
     /**
-     * The lookup runs first; then the local opened flag and the server call run merged. Only URI-type notifications whose
-     * loaded isOpened is false reach the server. Lookup or server errors are swallowed, so they
-     * never fail the local update.
+     * The lookup runs first; then the local opened flag and the server call run merged. Only
+     * URI-type notifications whose loaded isOpened is false reach the server. Lookup or server
+     * errors are swallowed, so they never fail the local update.
      */
     fun markNotificationOpened(notificationId: Int): Completable {
         return notificationDAO.getNotification(notificationId)

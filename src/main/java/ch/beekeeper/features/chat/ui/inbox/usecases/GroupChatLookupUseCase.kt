@@ -24,7 +24,8 @@ class GroupChatLookupUseCase @Inject constructor(
     }
 
     /**
-     * Only the cache is cleared; ids still in flight stay marked until their fetch emits, ends or is disposed.
+     * Only the cache is cleared; ids still in flight stay marked until their fetch emits, ends or
+     * is disposed.
      */
     fun reset() {
         groupChatsById.clear()
