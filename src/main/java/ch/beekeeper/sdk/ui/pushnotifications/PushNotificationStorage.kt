@@ -46,14 +46,14 @@ class PushNotificationStorage(context: Context) : AutoCloseable {
             val query = it.where(PushNotification::class.java)
             // Read inside the same transaction as the insert, so the position and the new row stay
             // consistent.
-            val count = query.equalTo("category", pushNotification.category.key).max("position")?.toLong()?.plus(1) ?: 0L
+            val position = query.equalTo("category", pushNotification.category.key).max("position")?.toLong()?.plus(1) ?: 0L
 
             val notification = PushNotification()
             notification.category = pushNotification.category.key
             notification.dtoJson = gson.toJson(pushNotification)
             // Appends to the end of its category: the new one gets the position after the highest
             // stored in that category.
-            notification.position = count
+            notification.position = position
             it.copyToRealm(notification)
         }
     }
