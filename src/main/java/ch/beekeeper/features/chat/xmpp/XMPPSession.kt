@@ -128,7 +128,11 @@ class XMPPSession(
         }
     }
 
-    fun connect() {
+    /**
+     * Returns false when the login is rejected for invalid credentials, which the authentication
+     * error listener handles.
+     */
+    fun connect(): Boolean {
         try {
             connectionAttempt = 0 // reset
             // Automatic reconnection is switched on only after a successful login, so a failed
@@ -139,11 +143,13 @@ class XMPPSession(
             reconnectionManager.enableAutomaticReconnection()
 
             CarbonManager.getInstanceFor(connection).enableCarbons()
+            return true
         } catch (e: Exception) {
             // A not-authorized SASL failure goes to the listener instead of being thrown; other
             // errors are wrapped.
             if (isNotAuthorizedError(e)) {
                 authenticationErrorListener?.invoke()
+                return false
             } else {
                 throw XMPPException(e)
             }

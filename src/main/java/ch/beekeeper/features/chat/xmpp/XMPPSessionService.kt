@@ -24,7 +24,7 @@ import ch.beekeeper.sdk.core.utils.services.Bindable
 import ch.beekeeper.sdk.core.utils.services.ServiceBinder
 import ch.beekeeper.sdk.core.logging.Logging
 
-import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -90,9 +90,12 @@ class XMPPSessionService : Service(), Bindable<XMPPSessionService> {
     private fun setupAndConnectXMPPSession(previousXMPPConfig: XMPPConfig? = null) {
         getXMPPConfigUseCase.execute(GetXMPPConfigUseCase.Params(previousXMPPConfig))
             .map { xmppConfig -> createXMPPSession(xmppConfig) }
-            .flatMapCompletable { xmppSession -> connect(xmppSession) }
+            .flatMap { xmppSession -> connect(xmppSession) }
             .subscribe(
-                {
+                { connected ->
+                    // A rejected login is retried by the session's authentication error listener,
+                    // with the backoff kept.
+                    if (!connected) return@subscribe
                     // A successful connect restarts the backoff, so the next failure waits only
                     // the first interval.
                     waitForNetworkWithBackoffUseCase.resetAttempts()
@@ -113,9 +116,9 @@ class XMPPSessionService : Service(), Bindable<XMPPSessionService> {
      * connect() runs synchronously, so it is moved onto the io scheduler to keep it off the
      * subscribing thread.
      */
-    private fun connect(xmppSession: XMPPSession): Completable {
-        return Completable
-            .fromRunnable { xmppSession.connect() }
+    private fun connect(xmppSession: XMPPSession): Single<Boolean> {
+        return Single
+            .fromCallable { xmppSession.connect() }
             .subscribeOn(Schedulers.io())
     }
 

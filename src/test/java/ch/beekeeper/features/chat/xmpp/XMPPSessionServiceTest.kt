@@ -5,11 +5,20 @@ import ch.beekeeper.features.chat.storedMessages
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.features.chat.runStartedServices
 import ch.beekeeper.features.chat.startChatSession
+import ch.beekeeper.sdk.core.model.XMPPConfig
+import ch.beekeeper.sdk.ui.controllers.ConfigController
+import ch.beekeeper.testing.announceNetwork
 import ch.beekeeper.testing.awaitUntil
+import ch.beekeeper.testing.serveAppServiceBinds
 import ch.beekeeper.testing.signIn
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class XMPPSessionServiceTest {
@@ -26,5 +35,32 @@ class XMPPSessionServiceTest {
             storedMessages(ChatId.UserChatId("u-bob")).mapNotNull { it.body }
                 .containsAll(listOf("Morning! Are the trucks loaded?", "Yes, all done."))
         }
+    }
+
+    @Test
+    fun aRejectedLoginStartsNoSyncAndTheSessionConnectsWithTheRenewedSecret() {
+        signIn("alice")
+        val app = RuntimeEnvironment.getApplication()
+        val config = ConfigController(app)
+        fun storeSecret(secret: String): String {
+            var stored = ""
+            assertTrue(config.realmTransactionHandler.commit { realm ->
+                val xmpp = realm.where(XMPPConfig::class.java).findFirst()!!
+                stored = xmpp.secret
+                xmpp.secret = secret
+            }.blockingAwait(10, TimeUnit.SECONDS))
+            return stored
+        }
+        fun syncStarted() = generateSequence { shadowOf(app).nextStartedService }
+            .any { it.component?.className == ChatSyncService::class.java.name }
+        val secret = storeSecret("outdated")
+
+        // the stand-in refuses the outdated secret
+        serveAppServiceBinds()
+        announceNetwork()
+        assertFalse(runCatching { awaitUntil(6_000) { syncStarted() } }.isSuccess)
+
+        storeSecret(secret)
+        awaitUntil(20_000) { syncStarted() }
     }
 }
