@@ -87,11 +87,14 @@ object ChatQueries {
                 chatIds?.let {
                     `in`("serializedChatId", it.toStrings().toTypedArray())
                 }
+            }
+            .sort("updated", Sort.DESCENDING)
+            .apply {
+                // The sort comes before the limit so the limit keeps the most recently updated items.
                 limit?.let {
                     limit(it.toLong())
                 }
             }
-            .sort("updated", Sort.DESCENDING)
 
     /**
      * Returns a query rather than a result; it yields at most one item, the least recently updated
