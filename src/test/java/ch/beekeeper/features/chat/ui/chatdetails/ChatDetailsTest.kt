@@ -28,6 +28,7 @@ import ch.beekeeper.features.chat.newGroupChat
 import ch.beekeeper.features.chat.serverMembers
 import ch.beekeeper.features.chat.startChatSession
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.GetMemberMenuOptionsUseCase.ActionType
+import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.AddChatMemberViewModel
 import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.ChatDetailsViewModel
 import ch.beekeeper.sdk.ui.dialogs.configs.MenuDialogConfig
 import ch.beekeeper.sdk.ui.dialogs.events.MenuItemSelected
@@ -214,6 +215,26 @@ class ChatDetailsTest {
 
         awaitUntil(15_000) { "u-dave" in serverMembers(group, "bob") }
         awaitUntil { viewModel.viewState.blockingFirst().members.data.any { it.userId == "u-dave" } }
+    }
+
+    @Test
+    fun memberSelectorPagesTheFullListAgainAfterASearchIsLeft() {
+        val (activity, _) = openGroupDetails()
+        clickHeader(activity, R.id.group_add_member)
+        awaitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val selector = Robolectric.buildActivity(AddChatMemberActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent)
+            .setup().get()
+        val list = selector.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.items_list)
+        val viewModel = ViewModelProvider(selector)[AddChatMemberViewModel::class.java]
+        awaitUntil(15_000) { "Dave Davis" in textsIn(list) }
+
+        viewModel.onSearchQueryTyped("dave")
+        awaitUntil(15_000) { "Carol Clark" !in textsIn(list) }
+        viewModel.onBackPressed()
+        standInRest("POST", "users", "alice", """{"username":"zoe","first_name":"Zoe","last_name":"Zimmer","email":"zoe@acme.example"}""")
+        viewModel.onScrolledCloseToBottom()
+
+        awaitUntil(15_000) { "Zoe Zimmer" in textsIn(list) }
     }
 
     @Test

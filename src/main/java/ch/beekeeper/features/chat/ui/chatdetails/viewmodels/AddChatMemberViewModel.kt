@@ -110,7 +110,10 @@ class AddChatMemberViewModel(application: Application) :
             fetchMoreProfiles()
         } else {
             // isFiltering is already false here, so the unfiltered list is shown while the
-            // filtered results are cleared.
+            // filtered results are cleared; the filtered paginator is dropped so the full list
+            // pages again.
+            fetchingDestroyable?.destroy()
+            paginator = null
             profileRepository
                 .clearFilteredProfiles()
                 .subscribe()
