@@ -47,11 +47,9 @@ class ConversationMentionSuggestionAdapter(
         (view.findViewById<View>(R.id.display_name_extension) as TextView).text = item.extension
 
         val avatar = item.avatar
-        // The avatar is loaded only when the suggestion has a non-empty one.
-        if (avatar.isNullOrEmpty().not()) {
-            (view.findViewById<View>(R.id.beekeeper_user_suggestion_avatar) as AvatarView)
-                .setAvatarUrl(avatar, glide)
-        }
+        // An empty avatar shows the placeholder, so a recycled row keeps no earlier picture.
+        (view.findViewById<View>(R.id.beekeeper_user_suggestion_avatar) as AvatarView)
+            .setAvatarUrl(avatar, glide)
         return view
     }
 

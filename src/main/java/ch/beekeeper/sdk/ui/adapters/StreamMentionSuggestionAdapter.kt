@@ -51,12 +51,11 @@ class StreamMentionSuggestionAdapter(
         val displayNameExtension =
             view.findViewById<TextView>(R.id.display_name_extension)
         displayNameExtension.text = profile.extension
+        // An empty avatar shows the placeholder, so a recycled row keeps no earlier picture.
         val avatar = profile.avatar
-        if (!avatar.isNullOrEmpty()) {
-            val userAvatar =
-                view.findViewById<AvatarView>(R.id.beekeeper_user_suggestion_avatar)
-            userAvatar.setAvatarUrl(avatar, glide)
-        }
+        val userAvatar =
+            view.findViewById<AvatarView>(R.id.beekeeper_user_suggestion_avatar)
+        userAvatar.setAvatarUrl(avatar, glide)
         return view
     }
 
